@@ -1,0 +1,7 @@
+package com.evmeza.mvp.view;
+
+/**
+ * view 层 所有activitY 和fragment
+ */
+public interface MvpView {
+}

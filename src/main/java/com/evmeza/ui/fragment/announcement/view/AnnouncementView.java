@@ -1,0 +1,4 @@
+package com.evmeza.ui.fragment.announcement.view;
+
+public interface AnnouncementView {
+}

@@ -1,0 +1,4 @@
+package com.evmeza.ui.fragment.release.model;
+
+public class ReleaseModel  {
+}

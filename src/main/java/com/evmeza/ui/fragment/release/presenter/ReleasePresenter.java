@@ -1,0 +1,4 @@
+package com.evmeza.ui.fragment.release.presenter;
+
+public class ReleasePresenter {
+}

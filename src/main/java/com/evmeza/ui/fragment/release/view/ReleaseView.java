@@ -1,0 +1,4 @@
+package com.evmeza.ui.fragment.release.view;
+
+public interface ReleaseView {
+}
