@@ -12,6 +12,7 @@ public class LoginOutBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         BaseActivtiy.finishAll();
         Intent intent1 = new Intent(context, MainActivity.class);
+        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent1);
     }
 }

@@ -155,7 +155,6 @@ public class MyAcActivity extends BaseActivtiy<HomeAcPresenter> implements MainH
                 }
             }
         });
-        initView();
     }
     /**
      * Passes the role code (10 or 20), the showStatus and the item id as extras.

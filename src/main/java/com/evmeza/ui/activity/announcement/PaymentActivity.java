@@ -437,7 +437,9 @@ public class PaymentActivity extends BaseActivtiy<ReleasePresenter> implements M
                 request.nonceStr = bean.getNonceStr();
                 request.timeStamp = String.valueOf(bean.getTimeStamp());
                 request.sign = bean.getSign();
-                iwxapi.sendReq(request);
+                // sendReq is false when WeChat cannot take the request (not installed); no result
+                // would ever come back, so the result screen reports the failure.
+                if (!iwxapi.sendReq(request)) runOnUiThread(() -> startIntent(false, "支付异常", ""));
             }
         };
         new Thread(runnable).start();

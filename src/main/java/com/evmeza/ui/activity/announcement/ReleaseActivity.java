@@ -331,9 +331,9 @@ public class ReleaseActivity extends BaseActivtiy<ReleasePresenter> implements M
         }
         if (endTime.equals("")) {
 
-            // Calendar months are zero-based, so 11 is the twelfth month; this fixed value is the
-            // upper bound whenever no end is passed.
-            endDate.set(2020, 11, 31, 00, 00);
+            // Calendar months are zero-based, so 11 is the twelfth month; the end of next year is
+            // the upper bound whenever no end is passed.
+            endDate.set(endDate.get(Calendar.YEAR) + 1, 11, 31, 00, 00);
         } else {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
@@ -703,7 +703,7 @@ public class ReleaseActivity extends BaseActivtiy<ReleasePresenter> implements M
 
                 @Override
                 public void Failed(String Message) {
-                    Toast.makeText(ReleaseActivity.this, Message, Toast.LENGTH_SHORT).show();
+                    runOnUiThread(() -> Toast.makeText(ReleaseActivity.this, Message, Toast.LENGTH_SHORT).show());
                 }
             });
 

@@ -348,7 +348,7 @@ public class CompaniesActivity extends BaseActivtiy<UserPresenter> implements Ma
 
                 @Override
                 public void Failed(String msg) {
-                    Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+                    runOnUiThread(() -> Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show());
                 }
             });
             Log.e("url", "url" + fileurl);

@@ -155,6 +155,7 @@ public class InstallActivity extends BaseActivtiy {
                             Toast.makeText(InstallActivity.this, "当前用户已成功退出登录", Toast.LENGTH_SHORT).show();
                             // Lets any registered receiver react to the logout.
                             Intent intent = new Intent("com.gesoft.admin.loginout");
+                            intent.setPackage(getPackageName());
                             sendBroadcast(intent);
                         }
 

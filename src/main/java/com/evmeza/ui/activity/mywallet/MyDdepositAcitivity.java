@@ -323,7 +323,9 @@ public class MyDdepositAcitivity extends BaseActivtiy {
                 payReq.timeStamp = String.valueOf(payParamsBean.getTimeStamp());
                 payReq.sign = payParamsBean.getSign();
 
-                iwxapi.sendReq(payReq);
+                // sendReq is false when WeChat cannot take the request (not installed); no result
+                // would ever come back, so the failure is shown here.
+                if (!iwxapi.sendReq(payReq)) runOnUiThread(() -> Toast.makeText(MyDdepositAcitivity.this, "支付失败", Toast.LENGTH_SHORT).show());
 
             }
         };

@@ -124,7 +124,7 @@ public class CertificationActivity extends BaseActivtiy<UserPresenter> implement
 
                 @Override
                 public void Failed(String msg) {
-                    Toast.makeText(CertificationActivity.this,msg,Toast.LENGTH_SHORT).show();
+                    runOnUiThread(() -> Toast.makeText(CertificationActivity.this,msg,Toast.LENGTH_SHORT).show());
                 }
             });
             Log.e("url", "url" + fileurl);

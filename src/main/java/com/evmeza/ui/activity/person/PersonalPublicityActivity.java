@@ -178,7 +178,7 @@ public class PersonalPublicityActivity extends BaseActivtiy<UserPresenter> {
                 // When perIs is 1, the edit is saved directly. Otherwise the chosen keys are
                 // carried forward to XTActivity.
                 if (getIntent().getIntExtra("perIs", 0) == 1) {
-                    Map<String, String> map = new HashMap<>();
+                    Map<String, Object> map = new HashMap<>();
 
                     if (activityPictureList.size() < 1) {
                         Toast.makeText(activity, "请选择一个图片封面！", Toast.LENGTH_SHORT).show();

@@ -708,7 +708,7 @@ public class UserAuthenticationActivity extends BaseActivtiy<UserPresenter> impl
 
                 @Override
                 public void Failed(String msg) {
-                    Toast.makeText(UserAuthenticationActivity.this, msg, Toast.LENGTH_SHORT).show();
+                    runOnUiThread(() -> Toast.makeText(UserAuthenticationActivity.this, msg, Toast.LENGTH_SHORT).show());
                 }
             });
             Log.e("url", "url" + fileurl);

@@ -58,12 +58,11 @@ public class MyOrder extends BaseActivtiy<UserPresenter> implements MainUser.IVi
         textTitle.setText("我的订单");
         adapter = new MyOrderAdapter(this,list);
         orderListRecycle.setAdapter(adapter);
-        setData();
         ptrClassicFrameLayout = findViewById(R.id.ptrClassicFrameLayout);
         ptrClassicFrameLayout.setLoadMoreEnable(true);
         ptrClassicFrameLayout.setLoadMoreEnable(true);
-        // Starts a refresh 100 ms later. Its handler clears list and requests page 1, so page 1 is
-        // requested twice at startup.
+        // Starts a refresh 100 ms later. Its handler clears list and requests page 1; this is the
+        // first load.
         ptrClassicFrameLayout.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -151,7 +151,7 @@ public class XTActivity extends BaseActivtiy<UserPresenter> implements MainUser.
      */
     private void netWork() {
         Intent intent = getIntent();
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         SharedPreferences sp = getSharedPreferences("user", Context.MODE_PRIVATE);
         if (getIntent().getIntExtra("perIs", 0) == 1) {
             //获取首页的个主播id
@@ -253,7 +253,7 @@ public class XTActivity extends BaseActivtiy<UserPresenter> implements MainUser.
     @Override
     public void SuccessFul(int type, CodeBean data) {
         EventBus.getDefault().post(new FinishEvent());
-        EventBus.getDefault().post(new PersonalPublicityActivity());
+        EventBus.getDefault().post(new com.evmeza.ui.activity.person.PersonalPublicityActivity());
         finish();
         // Only a new profile continues to user authentication; every other "perIs" value is
         // reported as an edit.

@@ -184,13 +184,13 @@ public class ReleaseDynamicsActivity extends BaseActivtiy<UserPresenter> impleme
                     }
 
 
-                    Toast.makeText(ReleaseDynamicsActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
+                    runOnUiThread(() -> Toast.makeText(ReleaseDynamicsActivity.this, "上传成功", Toast.LENGTH_SHORT).show());
                 }
 
                 @Override
                 public void Failed(String msg) {
-                    dismissProgressDialog();
-                    Toast.makeText(ReleaseDynamicsActivity.this, msg, Toast.LENGTH_SHORT).show();
+                    runOnUiThread(() -> { dismissProgressDialog();
+                    Toast.makeText(ReleaseDynamicsActivity.this, msg, Toast.LENGTH_SHORT).show(); });
                 }
             });
         }

@@ -1,0 +1,34 @@
+package com.evmeza.bean.bond;
+
+/**
+ * 保障金充值 (/api/deposit/charge): data is the amount to pay, in yuan.
+ */
+public class DepositChargeBean {
+    private int code;
+    private String msg;
+    private String data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

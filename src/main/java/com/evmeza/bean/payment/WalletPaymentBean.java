@@ -1,0 +1,46 @@
+package com.evmeza.bean.payment;
+
+/**
+ * 提交钱包支付信息 (/api/wallet/pay).
+ */
+public class WalletPaymentBean {
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String payOrderId;
+
+        public String getPayOrderId() {
+            return payOrderId;
+        }
+
+        public void setPayOrderId(String payOrderId) {
+            this.payOrderId = payOrderId;
+        }
+    }
+}

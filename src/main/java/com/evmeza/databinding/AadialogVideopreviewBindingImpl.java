@@ -1,0 +1,94 @@
+package com.evmeza.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import cn.jzvd.JzvdStd;
+
+import com.evmeza.R;
+
+/**
+ * Only holds view references. Nothing is bound from variables or observables, and the root
+ * is a RelativeLayout.
+ */
+public class AadialogVideopreviewBindingImpl extends AadialogVideopreviewBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final RelativeLayout mboundView0;
+    /**
+     * Starts with every bit set, so pending work is reported before the first invalidateAll.
+     */
+    private long mDirtyFlags = -1L;
+
+    public AadialogVideopreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Asks for 3 slots. Index 0 is the root, and indices 1 and 2 are the ids registered in
+        // the static block.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private AadialogVideopreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each index must match sViewsWithIds: R.id.videoplayer maps to 1 and R.id.img_close to
+        // 2.
+        super(bindingComponent, root, 0, (ImageView)bindings[2], (JzvdStd)bindings[1]);
+        // Slot 0 always holds the layout root.
+        this.mboundView0 = (RelativeLayout)bindings[0];
+        this.mboundView0.setTag((Object)null);
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+            // One bit marks the whole binding dirty. requestRebind runs after the lock is
+            // released.
+            this.mDirtyFlags = 1L;
+        }
+
+        this.requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    /**
+     * Resetting the flags is the only work done here. It makes hasPendingBindings return false.
+     */
+    protected void executeBindings() {
+        synchronized(this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.videoplayer, 1);
+        sViewsWithIds.put(R.id.img_close, 2);
+    }
+}

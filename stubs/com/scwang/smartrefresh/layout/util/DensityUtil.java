@@ -1,0 +1,11 @@
+/** Stand-in for the unserved com.scwang.smartrefresh.layout (SmartRefreshLayout 1.0.x) library: dp to pixels on the system display. */
+package com.scwang.smartrefresh.layout.util;
+
+import android.content.res.Resources;
+
+public class DensityUtil {
+
+    public static int dp2px(float dpValue) {
+        return (int) (0.5f + dpValue * Resources.getSystem().getDisplayMetrics().density);
+    }
+}
