@@ -14,6 +14,12 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 
+import com.evmeza.bean.RegBean;
+import com.evmeza.net.ApiServer;
+import com.evmeza.utils.RetrofitUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
 import server.StubServer;
 
 /** Test helpers: the backend stand-in, started once and pointed at by the app's two settings, and waits on the main looper. */
@@ -35,6 +41,27 @@ public final class Backend {
         }
         return server;
     }
+
+    /**
+     * Registers the phone (personal type 1, company type 2) through the app's own ApiServer and keeps
+     * the login in prefs "user" as the login screens do. Returns the user id.
+     */
+    public static String signIn(String phone, int type) {
+        ApiServer api = RetrofitUtils.newInstance("http://api.example").create(ApiServer.class);
+        api.rx_sms_send(phone, "REGISTER", "").toBlocking().first();
+        RegBean reg = api.rx_reg(phone, PASSWORD, String.valueOf(type), server().smsCode(phone), "").toBlocking().first();
+        if (reg.getCode() != 0) {
+            throw new IllegalStateException(reg.getMsg());
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit()
+                .putString("access_token", reg.getData().getAccess_token())
+                .putString("userId", reg.getData().getUserId())
+                .putString("PhoneNumber", phone)
+                .commit();
+        return reg.getData().getUserId();
+    }
+
+    public static final String PASSWORD = "abc12345";
 
     /** Runs the main looper, moving its clock on, until the condition holds (at most 15 s of real time). */
     public static void waitFor(String what, BooleanSupplier condition) {

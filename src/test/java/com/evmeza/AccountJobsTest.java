@@ -1,0 +1,275 @@
+package com.evmeza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evmeza.ui.activity.MainActivity;
+import com.evmeza.ui.activity.change.ChangeActivity;
+import com.evmeza.ui.activity.code.CodeActivity;
+import com.evmeza.ui.activity.install.InstallActivity;
+import com.evmeza.ui.activity.install.changephpone.ChangephoneActivity;
+import com.evmeza.ui.activity.install.contactmy.ContactActivity;
+import com.evmeza.ui.activity.install.help.HelpActivity;
+import com.evmeza.ui.activity.install.newphone.NewPhoneActivity;
+import com.evmeza.ui.activity.install.number.NumberActivity;
+import com.evmeza.ui.activity.install.setmy.AboutActivity;
+import com.evmeza.ui.activity.pwd.PwdActivity;
+import com.evmeza.ui.activity.reg.RegisterActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import server.Store;
+
+/** Register, the two logins, password reset and the settings screens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private static final String COUNTING = "秒后可重新发送";
+    private Application app;
+    private Store store;
+
+    @Before
+    public void setUp() {
+        store = Backend.server().store();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void registerCompany_fromTheLoginScreenLink() {
+        PwdActivity pwd = Robolectric.buildActivity(PwdActivity.class).setup().get();
+        pwd.findViewById(R.id.login_zc).performClick();
+        RegisterActivity reg = follow(pwd, RegisterActivity.class);
+        String phone = "13900000101";
+        reg.findViewById(R.id.zc_gs).performClick();
+        type(reg, R.id.register_mob_intput, phone);
+        requestCode(reg, R.id.zc_yzm);
+        type(reg, R.id.zc_yz, Backend.server().smsCode(phone));
+        type(reg, R.id.pwd_mm, "secret99");
+        reg.findViewById(R.id.imageCheckBox).performClick();
+        reg.findViewById(R.id.zc).performClick();
+
+        Backend.waitFor("registered", reg::isFinishing);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        next(reg, MainActivity.class);
+        synchronized (store) {
+            Store.User u = store.userByPhone(phone);
+            assertEquals(2, u.type);
+            assertEquals("secret99", u.password);
+            assertLoggedIn(u, phone);
+        }
+    }
+
+    @Test
+    public void smsLogin_fromTheLoginScreenLink() {
+        String phone = "13900000102";
+        String id = Backend.signIn(phone, 1);
+        prefs().edit().clear().commit();
+        PwdActivity pwd = Robolectric.buildActivity(PwdActivity.class).setup().get();
+        pwd.findViewById(R.id.pwd_yzm).performClick();
+        CodeActivity code = follow(pwd, CodeActivity.class);
+        type(code, R.id.code_phone, phone);
+        requestCode(code, R.id.code_yzm);
+        type(code, R.id.code_yz, Backend.server().smsCode(phone));
+        code.findViewById(R.id.code_login).performClick();
+
+        Backend.waitFor("logged in", code::isFinishing);
+        next(code, MainActivity.class);
+        synchronized (store) {
+            Store.User u = store.users.get(id);
+            assertLoggedIn(u, phone);
+            assertNull("the code is used up", store.sms.get(phone));
+        }
+    }
+
+    @Test
+    public void passwordLogin_fromSettingsWhileLoggedOut() {
+        String phone = "13900000103";
+        String id = Backend.signIn(phone, 2);
+        prefs().edit().clear().commit();
+        InstallActivity install = Robolectric.buildActivity(InstallActivity.class).setup().get();
+        TextView button = install.findViewById(R.id.btnSignOut);
+        assertEquals("登录", button.getText().toString());
+        button.performClick();
+        PwdActivity pwd = follow(install, PwdActivity.class);
+        type(pwd, R.id.login_pwd_intput, phone);
+        type(pwd, R.id.pwd_mm, Backend.PASSWORD);
+        pwd.findViewById(R.id.pwd_login).performClick();
+
+        Backend.waitFor("logged in", pwd::isFinishing);
+        next(pwd, MainActivity.class);
+        synchronized (store) {
+            assertLoggedIn(store.users.get(id), phone);
+        }
+    }
+
+    @Test
+    public void resetPasswordBySms_fromForgotPassword() {
+        String phone = "13900000104";
+        String id = Backend.signIn(phone, 1);
+        String oldToken = prefs().getString("access_token", null);
+        prefs().edit().clear().commit();
+        PwdActivity pwd = Robolectric.buildActivity(PwdActivity.class).setup().get();
+        pwd.findViewById(R.id.pwd_wjmm).performClick();
+        ChangeActivity change = follow(pwd, ChangeActivity.class);
+        type(change, R.id.editPhone, phone);
+        requestCode(change, R.id.textVerificationCode);
+        type(change, R.id.editVerificationCode, Backend.server().smsCode(phone));
+        type(change, R.id.editPaymentPassword, "newpass77");
+        change.findViewById(R.id.butComplete).performClick();
+
+        Backend.waitFor("reset", change::isFinishing);
+        assertEquals("请使用新密码重新登录", ShadowToast.getTextOfLatestToast());
+        follow(change, PwdActivity.class);
+        assertTrue(prefs().getAll().isEmpty());
+        synchronized (store) {
+            assertEquals("newpass77", store.users.get(id).password);
+            assertFalse("old logins end", store.tokens.containsKey(oldToken));
+        }
+    }
+
+    @Test
+    public void settings_logOutReachesTheLogoutReceiver() {
+        String phone = "13900000105";
+        Backend.signIn(phone, 1);
+        String token = prefs().getString("access_token", null);
+        InstallActivity install = Robolectric.buildActivity(InstallActivity.class).setup().get();
+        TextView button = install.findViewById(R.id.btnSignOut);
+        assertEquals("退出登录", button.getText().toString());
+        button.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(Backend.texts(dialog.getWindow().getDecorView()).contains("您确定要退出登录吗"));
+        dialog.findViewById(R.id.submit).performClick();
+
+        Backend.waitFor("logged out", install::isFinishing);
+        assertEquals("当前用户已成功退出登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+        assertTrue(prefs().getAll().isEmpty());
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        synchronized (store) {
+            assertFalse(store.tokens.containsKey(token));
+        }
+    }
+
+    @Test
+    public void settings_changeTheBoundPhone() {
+        String phone = "13900000106";
+        String newPhone = "13900000116";
+        String id = Backend.signIn(phone, 1);
+        InstallActivity install = Robolectric.buildActivity(InstallActivity.class).setup().get();
+        install.findViewById(R.id.relativeAccountAndSecurity).performClick();
+        ActivityController<NumberActivity> numberScreen =
+                Robolectric.buildActivity(NumberActivity.class, next(install, NumberActivity.class)).setup();
+        NumberActivity number = numberScreen.get();
+        assertTrue(Backend.texts(number).contains(phone));
+        number.findViewById(R.id.relativeChangePhone).performClick();
+
+        ChangephoneActivity verify = follow(number, ChangephoneActivity.class);
+        type(verify, R.id.editPhone, phone);
+        requestCode(verify, R.id.textVerificationCode);
+        type(verify, R.id.editVerificationCode, Backend.server().smsCode(phone));
+        verify.findViewById(R.id.butNextStep).performClick();
+        Backend.waitFor("current phone verified", verify::isFinishing);
+
+        NewPhoneActivity bind = follow(verify, NewPhoneActivity.class);
+        type(bind, R.id.editPhone, newPhone);
+        requestCode(bind, R.id.textVerificationCode);
+        type(bind, R.id.editVerificationCode, Backend.server().smsCode(newPhone));
+        bind.findViewById(R.id.butComplete).performClick();
+        Backend.waitFor("phone changed", bind::isFinishing);
+        assertEquals("手机号更换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(newPhone, prefs().getString("PhoneNumber", null));
+        synchronized (store) {
+            assertEquals(newPhone, store.users.get(id).phone);
+        }
+        numberScreen.pause().resume();
+        assertTrue("back on account and security, the new number shows", Backend.texts(number).contains(newPhone));
+    }
+
+    @Test
+    public void settings_feedbackContactAndAbout() {
+        String id = Backend.signIn("13900000107", 1);
+        InstallActivity install = Robolectric.buildActivity(InstallActivity.class).setup().get();
+        install.findViewById(R.id.relativeContactUs).performClick();
+        ContactActivity contact = follow(install, ContactActivity.class);
+        assertTrue(Backend.texts(contact).contains("联系我们"));
+        contact.findViewById(R.id.relativeFeedback).performClick();
+        follow(contact, HelpActivity.class);
+        install.findViewById(R.id.relativeAboutUs).performClick();
+        AboutActivity about = follow(install, AboutActivity.class);
+        assertTrue(Backend.texts(about).contains("关于我们"));
+
+        install.findViewById(R.id.relativeHelpAndFeedback).performClick();
+        HelpActivity help = follow(install, HelpActivity.class);
+        type(help, R.id.editContent, "希望增加夜间模式");
+        help.findViewById(R.id.butSubmit).performClick();
+        Backend.waitFor("feedback sent", help::isFinishing);
+        assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        synchronized (store) {
+            Map<String, String> last = store.feedback.get(store.feedback.size() - 1);
+            assertEquals(id, last.get("userId"));
+            assertEquals("希望增加夜间模式", last.get("content"));
+        }
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private SharedPreferences prefs() {
+        return app.getSharedPreferences("user", 0);
+    }
+
+    /** Prefs "user" hold a live token of this user, its id and phone, as the rest of the app reads them. */
+    private void assertLoggedIn(Store.User u, String phone) {
+        SharedPreferences user = prefs();
+        assertEquals(u.id, user.getString("userId", null));
+        assertEquals(phone, user.getString("PhoneNumber", null));
+        assertSame(u, store.tokens.get(user.getString("access_token", "")));
+        assertEquals(cn.jpush.android.api.JPushInterface.getRegistrationID(app), u.registrationId);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the "get code" button and waits for its countdown, which starts once the server sent the code. */
+    static void requestCode(Activity a, int id) {
+        TextView button = a.findViewById(id);
+        button.performClick();
+        Backend.waitFor("code sent", () -> button.getText().toString().endsWith(COUNTING));
+    }
+
+    /** The intent the activity started last, checking its class. */
+    static Intent next(Activity from, Class<? extends Activity> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Starts the activity the given one started last, checking its class. */
+    static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        return Robolectric.buildActivity(cls, next(from, cls)).setup().get();
+    }
+}
