@@ -39,7 +39,7 @@ rm -f "$OUT/classes/META-INF/MANIFEST.MF"
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | awk '!seen[$0]++' | paste -sd: -)
 # The app's res first: aapt gives the first -S precedence; libraries follow in Maven's order.
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" -A src/main/assets \
   -I "$FRAMEWORK" \
   -J "$OUT/generated-sources/r" --extra-packages "$EXTRA" \
   -F "$OUT/resources.ap_"

@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 
+import java.util.ArrayDeque;
+
 public class PtrFrameLayout extends FrameLayout {
 
     private final TextView header;
@@ -35,7 +37,7 @@ public class PtrFrameLayout extends FrameLayout {
     private boolean loadMoreEnable;
     private boolean hasMore = true;
     private boolean loadingMore;
-    /** Whether the list was at its end at the last scroll report (an empty list is). */
+    /** Whether the AbsListView was at its end at its last scroll report (an empty list is). */
     private boolean wasAtEnd = true;
 
     public PtrFrameLayout(Context context) {
@@ -75,14 +77,18 @@ public class PtrFrameLayout extends FrameLayout {
 
                 @Override
                 public void onScroll(AbsListView view, int first, int visible, int total) {
-                    onListScrolled(!view.canScrollList(1));
+                    // Reported on every scroll and layout: load when the end comes into view.
+                    boolean atEnd = !view.canScrollList(1);
+                    if (atEnd && !wasAtEnd) loadMore();
+                    wasAtEnd = atEnd;
                 }
             });
         } else if (list instanceof RecyclerView) {
             ((RecyclerView) list).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    onListScrolled(!recyclerView.canScrollVertically(1));
+                    // Load when a scroll down arrives at the end.
+                    if (dy > 0 && !recyclerView.canScrollVertically(1)) loadMore();
                 }
             });
         }
@@ -90,7 +96,7 @@ public class PtrFrameLayout extends FrameLayout {
 
     /** The content itself when it is a list, else the first list inside it (breadth first). */
     private static View findList(View root) {
-        java.util.ArrayDeque<View> queue = new java.util.ArrayDeque<>();
+        ArrayDeque<View> queue = new ArrayDeque<>();
         if (root != null) queue.add(root);
         while (!queue.isEmpty()) {
             View v = queue.poll();
@@ -102,10 +108,8 @@ public class PtrFrameLayout extends FrameLayout {
         return null;
     }
 
-    private void onListScrolled(boolean atEnd) {
-        boolean reachedEnd = atEnd && !wasAtEnd;
-        wasAtEnd = atEnd;
-        if (reachedEnd && loadMoreEnable && hasMore && !loadingMore && onLoadMoreListener != null) {
+    private void loadMore() {
+        if (loadMoreEnable && hasMore && !loadingMore && onLoadMoreListener != null) {
             loadingMore = true;
             onLoadMoreListener.loadMore();
         }
