@@ -149,7 +149,7 @@ public class SlideRecyclerView extends RecyclerView {
     private boolean canStartSlide(float x, float y) {
         float dx = x - mFirstX;
         float dy = y - mFirstY;
-        return mFlingView != null && mMenuWidth > 0
+        return mFlingView != null && mMenuWidth > 0 && getScrollState() == SCROLL_STATE_IDLE
                 && Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(dy);
     }
 
