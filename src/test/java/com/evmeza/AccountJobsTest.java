@@ -12,10 +12,14 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evmeza.ui.activity.MainActivity;
+import com.evmeza.ui.activity.WebViewActivity;
 import com.evmeza.ui.activity.change.ChangeActivity;
 import com.evmeza.ui.activity.code.CodeActivity;
 import com.evmeza.ui.activity.install.InstallActivity;
@@ -59,16 +63,20 @@ public class AccountJobsTest {
     @Test
     public void registerCompany_fromTheLoginScreenLink() {
         PwdActivity pwd = Robolectric.buildActivity(PwdActivity.class).setup().get();
-        pwd.findViewById(R.id.login_zc).performClick();
+        click(pwd, R.id.login_zc);
         RegisterActivity reg = follow(pwd, RegisterActivity.class);
         String phone = "13900000101";
-        reg.findViewById(R.id.zc_gs).performClick();
+        click(reg, R.id.zc_gs);
         type(reg, R.id.register_mob_intput, phone);
         requestCode(reg, R.id.zc_yzm);
         type(reg, R.id.zc_yz, Backend.server().smsCode(phone));
         type(reg, R.id.pwd_mm, "secret99");
-        reg.findViewById(R.id.imageCheckBox).performClick();
-        reg.findViewById(R.id.zc).performClick();
+        click(reg, R.id.fuxy);
+        WebViewActivity agreement = follow(reg, WebViewActivity.class);
+        assertTrue(Backend.texts(agreement).contains("用户服务协议"));
+        assertEquals("http://z.example/x_mch/agreement.html", shadowOf((WebView) agreement.findViewById(R.id.webView)).getLastLoadedUrl());
+        click(reg, R.id.imageCheckBox);
+        click(reg, R.id.zc);
 
         Backend.waitFor("registered", reg::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
@@ -87,12 +95,12 @@ public class AccountJobsTest {
         String id = Backend.signIn(phone, 1);
         prefs().edit().clear().commit();
         PwdActivity pwd = Robolectric.buildActivity(PwdActivity.class).setup().get();
-        pwd.findViewById(R.id.pwd_yzm).performClick();
+        click(pwd, R.id.pwd_yzm);
         CodeActivity code = follow(pwd, CodeActivity.class);
         type(code, R.id.code_phone, phone);
         requestCode(code, R.id.code_yzm);
         type(code, R.id.code_yz, Backend.server().smsCode(phone));
-        code.findViewById(R.id.code_login).performClick();
+        click(code, R.id.code_login);
 
         Backend.waitFor("logged in", code::isFinishing);
         next(code, MainActivity.class);
@@ -111,11 +119,11 @@ public class AccountJobsTest {
         InstallActivity install = Robolectric.buildActivity(InstallActivity.class).setup().get();
         TextView button = install.findViewById(R.id.btnSignOut);
         assertEquals("登录", button.getText().toString());
-        button.performClick();
+        click(button);
         PwdActivity pwd = follow(install, PwdActivity.class);
         type(pwd, R.id.login_pwd_intput, phone);
         type(pwd, R.id.pwd_mm, Backend.PASSWORD);
-        pwd.findViewById(R.id.pwd_login).performClick();
+        click(pwd, R.id.pwd_login);
 
         Backend.waitFor("logged in", pwd::isFinishing);
         next(pwd, MainActivity.class);
@@ -131,13 +139,13 @@ public class AccountJobsTest {
         String oldToken = prefs().getString("access_token", null);
         prefs().edit().clear().commit();
         PwdActivity pwd = Robolectric.buildActivity(PwdActivity.class).setup().get();
-        pwd.findViewById(R.id.pwd_wjmm).performClick();
+        click(pwd, R.id.pwd_wjmm);
         ChangeActivity change = follow(pwd, ChangeActivity.class);
         type(change, R.id.editPhone, phone);
         requestCode(change, R.id.textVerificationCode);
         type(change, R.id.editVerificationCode, Backend.server().smsCode(phone));
         type(change, R.id.editPaymentPassword, "newpass77");
-        change.findViewById(R.id.butComplete).performClick();
+        click(change, R.id.butComplete);
 
         Backend.waitFor("reset", change::isFinishing);
         assertEquals("请使用新密码重新登录", ShadowToast.getTextOfLatestToast());
@@ -157,10 +165,10 @@ public class AccountJobsTest {
         InstallActivity install = Robolectric.buildActivity(InstallActivity.class).setup().get();
         TextView button = install.findViewById(R.id.btnSignOut);
         assertEquals("退出登录", button.getText().toString());
-        button.performClick();
+        click(button);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(Backend.texts(dialog.getWindow().getDecorView()).contains("您确定要退出登录吗"));
-        dialog.findViewById(R.id.submit).performClick();
+        click(dialog.findViewById(R.id.submit));
 
         Backend.waitFor("logged out", install::isFinishing);
         assertEquals("当前用户已成功退出登录", ShadowToast.getTextOfLatestToast());
@@ -180,25 +188,25 @@ public class AccountJobsTest {
         String newPhone = "13900000116";
         String id = Backend.signIn(phone, 1);
         InstallActivity install = Robolectric.buildActivity(InstallActivity.class).setup().get();
-        install.findViewById(R.id.relativeAccountAndSecurity).performClick();
+        click(install, R.id.relativeAccountAndSecurity);
         ActivityController<NumberActivity> numberScreen =
                 Robolectric.buildActivity(NumberActivity.class, next(install, NumberActivity.class)).setup();
         NumberActivity number = numberScreen.get();
         assertTrue(Backend.texts(number).contains(phone));
-        number.findViewById(R.id.relativeChangePhone).performClick();
+        click(number, R.id.relativeChangePhone);
 
         ChangephoneActivity verify = follow(number, ChangephoneActivity.class);
         type(verify, R.id.editPhone, phone);
         requestCode(verify, R.id.textVerificationCode);
         type(verify, R.id.editVerificationCode, Backend.server().smsCode(phone));
-        verify.findViewById(R.id.butNextStep).performClick();
+        click(verify, R.id.butNextStep);
         Backend.waitFor("current phone verified", verify::isFinishing);
 
         NewPhoneActivity bind = follow(verify, NewPhoneActivity.class);
         type(bind, R.id.editPhone, newPhone);
         requestCode(bind, R.id.textVerificationCode);
         type(bind, R.id.editVerificationCode, Backend.server().smsCode(newPhone));
-        bind.findViewById(R.id.butComplete).performClick();
+        click(bind, R.id.butComplete);
         Backend.waitFor("phone changed", bind::isFinishing);
         assertEquals("手机号更换成功", ShadowToast.getTextOfLatestToast());
         assertEquals(newPhone, prefs().getString("PhoneNumber", null));
@@ -213,19 +221,19 @@ public class AccountJobsTest {
     public void settings_feedbackContactAndAbout() {
         String id = Backend.signIn("13900000107", 1);
         InstallActivity install = Robolectric.buildActivity(InstallActivity.class).setup().get();
-        install.findViewById(R.id.relativeContactUs).performClick();
+        click(install, R.id.relativeContactUs);
         ContactActivity contact = follow(install, ContactActivity.class);
         assertTrue(Backend.texts(contact).contains("联系我们"));
-        contact.findViewById(R.id.relativeFeedback).performClick();
+        click(contact, R.id.relativeFeedback);
         follow(contact, HelpActivity.class);
-        install.findViewById(R.id.relativeAboutUs).performClick();
+        click(install, R.id.relativeAboutUs);
         AboutActivity about = follow(install, AboutActivity.class);
         assertTrue(Backend.texts(about).contains("关于我们"));
 
-        install.findViewById(R.id.relativeHelpAndFeedback).performClick();
+        click(install, R.id.relativeHelpAndFeedback);
         HelpActivity help = follow(install, HelpActivity.class);
         type(help, R.id.editContent, "希望增加夜间模式");
-        help.findViewById(R.id.butSubmit).performClick();
+        click(help, R.id.butSubmit);
         Backend.waitFor("feedback sent", help::isFinishing);
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
         synchronized (store) {
@@ -235,7 +243,63 @@ public class AccountJobsTest {
         }
     }
 
+    @Test
+    public void harmlessMistakes_areToldAndLogNobodyIn() {
+        String phone = "13900000108";
+        Backend.signIn(phone, 1);
+        Intent intent = new Intent(app, ChangephoneActivity.class).putExtra("phone", phone);
+        ChangephoneActivity verify = Robolectric.buildActivity(ChangephoneActivity.class, intent).setup().get();
+        type(verify, R.id.editPhone, "13900000110");
+        assertToast(verify, R.id.textVerificationCode, "请输入当前用户所绑定的手机号");
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        assertToast(help, R.id.butSubmit, "请输入反馈内容");
+        prefs().edit().clear().commit();
+
+        PwdActivity pwd = Robolectric.buildActivity(PwdActivity.class).setup().get();
+        type(pwd, R.id.login_pwd_intput, "15412345678");
+        assertToast(pwd, R.id.pwd_login, "请输入正确的手机号");
+        type(pwd, R.id.login_pwd_intput, phone);
+        assertToast(pwd, R.id.pwd_login, "请输入密码");
+        type(pwd, R.id.pwd_mm, "wrong-one");
+        click(pwd, R.id.pwd_login);
+        Backend.waitFor("wrong password told", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        CodeActivity code = Robolectric.buildActivity(CodeActivity.class).setup().get();
+        type(code, R.id.code_phone, "13900000199");
+        click(code, R.id.code_yzm);
+        Backend.waitFor("unknown phone told", () -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        type(code, R.id.code_phone, phone);
+        type(code, R.id.code_yz, "123");
+        assertToast(code, R.id.code_login, "请输入正确的验证码");
+        requestCode(code, R.id.code_yzm);
+        String sent = Backend.server().smsCode(phone);
+        type(code, R.id.code_yz, sent.equals("000000") ? "111111" : "000000");
+        click(code, R.id.code_login);
+        Backend.waitFor("wrong code told", () -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(reg, R.id.register_mob_intput, "13900000109");
+        type(reg, R.id.zc_yz, "123456");
+        type(reg, R.id.pwd_mm, "secret99");
+        assertToast(reg, R.id.zc, "请您先阅读《用户服务协议及隐私政策》并勾选");
+        type(reg, R.id.register_mob_intput, phone);
+        click(reg, R.id.zc_yzm);
+        Backend.waitFor("taken phone told", () -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertFalse(pwd.isFinishing() || code.isFinishing() || reg.isFinishing());
+        assertTrue(prefs().getAll().isEmpty());
+        synchronized (store) {
+            assertNull(store.userByPhone("13900000109"));
+        }
+
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    private static void assertToast(Activity a, int id, String text) {
+        click(a, id);
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
 
     private SharedPreferences prefs() {
         return app.getSharedPreferences("user", 0);
@@ -250,6 +314,16 @@ public class AccountJobsTest {
         assertEquals(cn.jpush.android.api.JPushInterface.getRegistrationID(app), u.registrationId);
     }
 
+    /** Clicks as a user does: ButterKnife takes one click per main-looper turn, so the turn runs after it. */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -257,7 +331,7 @@ public class AccountJobsTest {
     /** Clicks the "get code" button and waits for its countdown, which starts once the server sent the code. */
     static void requestCode(Activity a, int id) {
         TextView button = a.findViewById(id);
-        button.performClick();
+        click(a, id);
         Backend.waitFor("code sent", () -> button.getText().toString().endsWith(COUNTING));
     }
 
