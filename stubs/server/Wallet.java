@@ -49,7 +49,8 @@ class Wallet {
             for (Store.Entry e : Store.page(r.user.walletStream, r.page(), r.limit())) {
                 JSONObject o = new JSONObject(true);
                 o.put("bizType", e.bizType);
-                o.put("announcementName", e.announcementName);
+                // The list shows "<kind>-<name>" for most kinds: entries without an announcement send "".
+                o.put("announcementName", e.announcementName == null ? "" : e.announcementName);
                 o.put("createTime", e.time);
                 o.put("amount", e.amount);
                 o.put("fundDirection", e.fundDirection);
