@@ -151,8 +151,20 @@ public class OssUpload {
         conf.setMaxErrorRetry(2);           //失败后最大重试次数2次
         // The application context keeps the client independent of any single Activity.
         OSS oss = new OSSClient(context.getApplicationContext(),
-                "https://oss-cn-beijing.aliyuncs.com", credentialProvider,conf);
+                endpoint(conf), credentialProvider,conf);
         return oss;
+    }
+
+    /**
+     * OSS地址：设置了系统属性 evmeza.oss 时用它（IP地址，Host头由 setIpWithHeader 给出），否则用北京节点
+     */
+    static String endpoint(ClientConfiguration conf) {
+        String endpoint = System.getProperty("evmeza.oss");
+        if (TextUtils.isEmpty(endpoint)) {
+            return "https://oss-cn-beijing.aliyuncs.com";
+        }
+        conf.setIpWithHeader(android.net.Uri.parse(endpoint).getHost());
+        return endpoint;
     }
 
     /**

@@ -147,7 +147,7 @@ public class OssUploadUtil {
     conf.setSocketTimeout(15 * 1000); // socket超时15秒
     conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
     conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
-    OSS oss = new OSSClient(context.getApplicationContext(), "https://oss-cn-beijing.aliyuncs.com", credentialProvider,conf);
+    OSS oss = new OSSClient(context.getApplicationContext(), OssUpload.endpoint(conf), credentialProvider,conf);
     return oss;
   }
   public void upload(OSS oss, final String uploadFilePath, final String objKey, final MainRelease.IViewProgress callBack){
