@@ -107,4 +107,22 @@ public final class Backend {
             }
         }
     }
+
+    /**
+     * FileProvider keeps each authority's roots for the whole JVM, while Robolectric gives every test
+     * its own files dirs. Tests that take or crop pictures call this first, so the app's camera and
+     * crop outputs (view.HeadImageUtils) map to this test's dirs.
+     */
+    public static void freshFileProvider() {
+        try {
+            java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            java.util.Map<?, ?> roots = (java.util.Map<?, ?>) cache.get(null);
+            synchronized (roots) {
+                roots.clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
