@@ -225,7 +225,7 @@ public class PersonalHomePageActivity extends BaseActivtiy {
     private static UserPresenter userPresenter;
     private VideoPreviewDialog previewDialog;
     private PicPreviewDialog picPreviewDialog;
-    private String targetArtisteId;
+    private String targetArtisteId = "";
     private int results;
     LinearLayout buttonBarLayout;
     private String avatar;
@@ -273,7 +273,6 @@ public class PersonalHomePageActivity extends BaseActivtiy {
         // collapsingToolbar, which are only looked up in initView.
         initImmersionBar();
         initView();
-        initViewPager();
         initListener();
         // Runtime permissions exist only from API 23. The request code 123 is not read anywhere in
         // this class.
@@ -344,6 +343,7 @@ public class PersonalHomePageActivity extends BaseActivtiy {
                         // reads it again.
                         if (data.getJSONObject("ArtistInformation") != null) {
                             perIs = 1;
+                            if (adapter == null) initViewPager();
                             linearPersonalProfile.setVisibility(View.VISIBLE);
                             linearSalary.setVisibility(View.VISIBLE);
                             viewLine.setVisibility(View.VISIBLE);
@@ -506,6 +506,7 @@ public class PersonalHomePageActivity extends BaseActivtiy {
                             viewLine.setVisibility(View.GONE);
                             viewLine1.setVisibility(View.GONE);
                             perIs = 2;
+                            if (adapter == null) initViewPager();
                             ivDate.setVisibility(View.GONE);
                             myFlag = data.getInteger("myFlag");
                             JSONObject jsonObject2 = data.getJSONObject("CompanyInformation");
@@ -738,9 +739,8 @@ public class PersonalHomePageActivity extends BaseActivtiy {
     }
 
     /**
-     * This runs at creation, before the first profile response. The second tab is chosen from
-     * perIs as it stands at that point: 1 by default, or whatever the last profile in this process
-     * set. The tabs are not rebuilt when a response changes perIs.
+     * This runs once, on the first profile response, after it has set perIs, which chooses the
+     * second tab. The tabs are not rebuilt by later responses.
      */
     private void initViewPager() {
         adapter = new Adapter_Page(getSupportFragmentManager());

@@ -543,7 +543,7 @@ public class PersonalPublicityActivity extends BaseActivtiy<UserPresenter> {
         // All three upload handlers share this one dialog field and tag. Showing it only when it
         // is not added stops repeated progress events from stacking dialogs.
         if (!uploadPropressDialog.isAdded() && !uploadPropressDialog.isVisible() && !uploadPropressDialog.isRemoving())
-            uploadPropressDialog.show(getSupportFragmentManager(), "uploadPropressDialog");
+            uploadPropressDialog.showNow(getSupportFragmentManager(), "uploadPropressDialog");
         // runType codes are listed per case. 1006 and 1007 are both handled as progress updates.
         switch (event.getRunType()) {
             case 1000: // 上传成功
@@ -601,7 +601,7 @@ public class PersonalPublicityActivity extends BaseActivtiy<UserPresenter> {
             });
         }
         if (!uploadPropressDialog.isAdded() && !uploadPropressDialog.isVisible() && !uploadPropressDialog.isRemoving())
-            uploadPropressDialog.show(getSupportFragmentManager(), "uploadPropressDialog");
+            uploadPropressDialog.showNow(getSupportFragmentManager(), "uploadPropressDialog");
         switch (event.getRunType()) {
             case 1000: // 上传成功
                 // Only the video key is set here. videoIndex is set after the grabbed frame is
@@ -717,7 +717,7 @@ public class PersonalPublicityActivity extends BaseActivtiy<UserPresenter> {
             });
         }
         if (!uploadPropressDialog.isAdded() && !uploadPropressDialog.isVisible() && !uploadPropressDialog.isRemoving())
-            uploadPropressDialog.show(getSupportFragmentManager(), "uploadPropressDialog");
+            uploadPropressDialog.showNow(getSupportFragmentManager(), "uploadPropressDialog");
         switch (event.getRunType()) {
             case 1000: // 上传成功
                 Toast.makeText(activity, "视频上传成功了！", Toast.LENGTH_SHORT).show();
