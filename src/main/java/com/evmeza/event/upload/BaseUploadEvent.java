@@ -119,9 +119,10 @@ public class BaseUploadEvent {
                 }
             });
         }
-        // This check prevents adding the same fragment to the manager twice on repeated events.
+        // This check prevents adding the same fragment to the manager twice on repeated events; showNow
+        // adds it at once, so an event handled right after (in the same batch) sees it added.
         if (!uploadPropressDialog.isAdded()&&!uploadPropressDialog.isVisible()&&!uploadPropressDialog.isRemoving()){
-            uploadPropressDialog.show(supportFragmentManager,"uploadPropressDialog");
+            uploadPropressDialog.showNow(supportFragmentManager,"uploadPropressDialog");
         }
         switch (event.getRunType()) {
             // The dialog stays open here, whereas compression failure dismisses it.

@@ -614,7 +614,7 @@ public class ReleaseDynamicsActivity extends BaseActivtiy<UserPresenter> impleme
         // The same dialog fragment serves every event. It is shown only when not already added,
         // visible or being removed, so a stream of progress events never adds it twice.
         if (!uploadPropressDialog.isAdded() && !uploadPropressDialog.isVisible() && !uploadPropressDialog.isRemoving()) {
-            uploadPropressDialog.show(getSupportFragmentManager(), "uploadPropressDialog");
+            uploadPropressDialog.showNow(getSupportFragmentManager(), "uploadPropressDialog");
         }
         switch (event.getRunType()) {
             case 1000:
@@ -708,7 +708,7 @@ public class ReleaseDynamicsActivity extends BaseActivtiy<UserPresenter> impleme
 
         }
         if (!uploadPropressDialog.isAdded() && !uploadPropressDialog.isVisible() && !uploadPropressDialog.isRemoving()) {
-            uploadPropressDialog.show(getSupportFragmentManager(), "uploadPropressDialog");
+            uploadPropressDialog.showNow(getSupportFragmentManager(), "uploadPropressDialog");
         }
         switch (event.getRunType()) {
             case 1000:
