@@ -247,7 +247,8 @@ public class ReleaseDynamicsActivity extends BaseActivtiy<UserPresenter> impleme
                 } else {
                     // index is the list position of the video tile. Deleting that tile clears all
                     // video state so the camera button allows a new video. Any other tile is an
-                    // image and also drops its key.
+                    // image and also drops its key, which sits one place further back when the
+                    // video tile comes before it; an image before the video moves the video up.
                     if (position == index) {
                         index = 0;
                         videoIndex = "";
@@ -256,7 +257,8 @@ public class ReleaseDynamicsActivity extends BaseActivtiy<UserPresenter> impleme
                         adapter.notifyDataSetChanged();
                     } else {
                         list.remove(position);
-                        activityPictureList.remove(position - 1);
+                        activityPictureList.remove(position - (position > index ? 2 : 1));
+                        if (position < index) index--;
                         adapter.notifyDataSetChanged();
                     }
                 }
