@@ -97,7 +97,7 @@ public class PerformanceExperienceFragment extends LazyLoadFragment<AafragmentPe
                 if (bean.getType()==200){
                     if (!TextUtils.isEmpty(bean.getPicUrl())){
                         if (picPreviewDialog==null){
-                            picPreviewDialog=PicPreviewDialog.newInstance(bean.getPicUrl());
+                            picPreviewDialog=PicPreviewDialog.newInstance("https://media.example/"+bean.getPicUrl());
                         }else {
                             picPreviewDialog.setArguments("https://media.example/"+bean.getPicUrl());
                         }

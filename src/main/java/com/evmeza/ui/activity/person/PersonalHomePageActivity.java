@@ -749,8 +749,8 @@ public class PersonalHomePageActivity extends BaseActivtiy {
         // qualifications. The refresh and load-more listeners rely on index 0 and 1 meaning this
         // order.
         adapter.addFragment(dynamicFragment, "动态");
-        performanceExperienceFragment = PerformanceExperienceFragment.newInstance(userId, artisteId, myFlag);
         if (perIs == 1) {
+            performanceExperienceFragment = PerformanceExperienceFragment.newInstance(userId, artisteId, myFlag);
             adapter.addFragment(performanceExperienceFragment, "演出经历");
         } else {
             adapter.addFragment(new ArchivesFragment(), "档案");
@@ -1691,8 +1691,6 @@ public class PersonalHomePageActivity extends BaseActivtiy {
 
                 if (index == 1) {
                     if (performanceExperienceFragment != null) {
-                        list.clear();
-                        page = 1;
                         performanceExperienceFragment.setData(userId,artisteId,myFlag,100);
                     }
                 }
@@ -1716,11 +1714,8 @@ public class PersonalHomePageActivity extends BaseActivtiy {
                 }
 
                 if (index == 1) {
-                    // On the second tab, load-more clears the list and resets the page the same
-                    // way a refresh does, passing 200 instead of 100.
+                    // On the second tab the fragment pages itself: 200 asks it for its next page.
                     if (performanceExperienceFragment != null) {
-                        list.clear();
-                        page = 1;
                         performanceExperienceFragment.setData(userId,artisteId,myFlag,200);
                     }
                 }

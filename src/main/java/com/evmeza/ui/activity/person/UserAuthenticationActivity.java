@@ -629,6 +629,7 @@ public class UserAuthenticationActivity extends BaseActivtiy<UserPresenter> impl
         intent.putExtra("authorizedPersonOccupation", authorizedPersonOccupation);
         intent.putExtra("authorizedPersonIdNumber", authorizedPersonIdNumber);
         intent.putExtra("authorizedPersonName", authorizedPersonName);
+        intent.putExtra("type", getIntent().getIntExtra("type", 0));
         startActivity(intent);
     }
 

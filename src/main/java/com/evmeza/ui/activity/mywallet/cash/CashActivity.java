@@ -167,7 +167,6 @@ public class CashActivity extends BaseActivtiy<UserPresenter> implements MainUse
                         Toast.makeText(CashActivity.this, "请输入收款支付宝账号", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    bankAccount = editAlipay.getText().toString().trim();
                 }else if (cashWithdrawalType == 3){
                     if (bankCardAccount.equals("")) {
                         //显示提示框
@@ -182,7 +181,7 @@ public class CashActivity extends BaseActivtiy<UserPresenter> implements MainUse
                 map.put("userId", sharedPreferences.getString("userId", ""));
                 map.put("cashWithdrawalType", cashWithdrawalType);
 
-                map.put("account", bankAccount);
+                map.put("account", cashWithdrawalType == 1 ? editAlipay.getText().toString().trim() : bankAccount);
                 map.put("amount", new BigDecimal(editCashWithdrawalAmount.getText().toString().trim()).movePointRight(2));
                 map.put("accountName", accountName);
                 map.put("bankName", bankName);
