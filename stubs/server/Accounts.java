@@ -9,7 +9,6 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.UUID;
 
 import static server.StubServer.Access.LOGIN;
 import static server.StubServer.Access.NONE;
@@ -151,13 +150,12 @@ class Accounts {
         u.phone = phone;
         u.password = r.p.get("password");
         u.type = type;
-        u.createTime = System.currentTimeMillis();
         r.s.users.put(u.id, u);
         return login(r.s, u, r.get("registrationID"));
     }
 
     private JSONObject login(Store s, Store.User u, String registrationId) {
-        String token = UUID.randomUUID().toString().replace("-", "");
+        String token = StubServer.randomHex();
         s.tokens.put(token, u);
         u.registrationId = registrationId;
         JSONObject d = new JSONObject(true);
@@ -185,7 +183,6 @@ class Accounts {
     private void send(Store s, String phone, String type) {
         Store.Sms sms = new Store.Sms();
         sms.code = String.format("%06d", random.nextInt(1000000));
-        sms.sendType = type;
         sms.time = System.currentTimeMillis();
         s.sms.put(phone, sms);
         System.out.println("[server] SMS to " + phone + " (" + type + "): 验证码 " + sms.code);

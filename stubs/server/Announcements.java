@@ -180,13 +180,14 @@ class Announcements {
         if (p != null && p.status != 15) {
             return fail(12065, "已报名,不能重复报名");
         }
+        return closedOrFull(a);
+    }
+
+    private static Object closedOrFull(Store.Announcement a) {
         if (!open(a)) {
             return fail(14017, "当前时间已经超过报名截止时间");
         }
-        if (Store.confirmedCount(a) >= a.number) {
-            return fail(12077, "参与活动名额已满");
-        }
-        return null;
+        return Store.confirmedCount(a) >= a.number ? fail(12077, "参与活动名额已满") : null;
     }
 
     private Object signUp(StubServer.Req r) {
@@ -274,7 +275,7 @@ class Announcements {
             artiste.put("aptitudeAuthenticatedState", info.get("aptitudeAuthenticatedState"));
             artiste.put("sex", u.str("sex"));
             artiste.put("cityId", u.city());
-            artiste.put("occupationName", r.s.occupationNames(String.join(",", u.occupationIds), " "));
+            artiste.put("occupationName", r.s.occupationNames(u));
             JSONObject o = new JSONObject(true);
             o.put("age", Store.age(u.profile.get("birthday")));
             o.put("reason", p.refused || p.status == 15 ? (p.reason == null ? "" : p.reason) : null);
@@ -312,16 +313,10 @@ class Announcements {
     }
 
     private static Object acceptRefusal(Store.User u, Store.Announcement a) {
-        if (!open(a)) {
-            return fail(14017, "当前时间已经超过报名截止时间");
-        }
-        if (u.deposit < Store.PARTICIPANT_DEPOSIT) {
+        if (open(a) && u.deposit < Store.PARTICIPANT_DEPOSIT) {
             return fail(11017, "保证金不足,请先缴纳保证金");
         }
-        if (Store.confirmedCount(a) >= a.number) {
-            return fail(12077, "参与活动名额已满");
-        }
-        return null;
+        return closedOrFull(a);
     }
 
     /** status 1 accept, 2 refuse (both for a pending invitation), 3 cancel a confirmed participation. */
@@ -529,7 +524,7 @@ class Announcements {
                     o.put("targetUserId", t.id);
                     o.put("avatar", t.str("avatar"));
                     o.put("name", t.name());
-                    o.put("occupationName", r.s.occupationNames(String.join(",", t.occupationIds), " "));
+                    o.put("occupationName", r.s.occupationNames(t));
                     list.add(o);
                 }
                 return ok(list);
@@ -602,43 +597,28 @@ class Announcements {
     static class Messages {
         Messages(StubServer s) {
             s.route("/api/message/new", LOGIN, r -> {
-                int unread = 0;
-                for (Store.Message m : r.user.messages) {
-                    unread += m.read ? 0 : 1;
-                }
                 JSONObject d = new JSONObject();
-                d.put("count", unread);
+                d.put("count", unread(r.user.messages));
                 return ok(d);
             });
             s.route("/api/message/index", LOGIN, r -> {
                 JSONArray list = new JSONArray();
                 for (int type = 1; type <= CATEGORIES.length; type++) {
+                    List<Store.Message> mine = ofType(r.user, type);
                     JSONObject o = new JSONObject(true);
                     o.put("showType", type);
                     o.put("name", CATEGORIES[type - 1]);
-                    int unread = 0;
-                    for (Store.Message m : r.user.messages) {
-                        if (m.showType == type) {
-                            unread += m.read ? 0 : 1;
-                            if (!o.containsKey("title")) {
-                                o.put("title", m.title);
-                                o.put("preciseTime", Store.format(m.time, "yyyy-MM-dd HH:mm"));
-                            }
-                        }
+                    if (!mine.isEmpty()) {
+                        o.put("title", mine.get(0).title);
+                        o.put("preciseTime", Store.format(mine.get(0).time, "yyyy-MM-dd HH:mm"));
                     }
-                    o.put("count", unread);
+                    o.put("count", unread(mine));
                     list.add(o);
                 }
                 return ok(list);
             });
             s.route("/api/message/my/list", LOGIN, r -> {
-                long showType = r.num("showType", 0);
-                List<Store.Message> mine = new ArrayList<>();
-                for (Store.Message m : r.user.messages) {
-                    if (showType == 0 || m.showType == showType) {
-                        mine.add(m);
-                    }
-                }
+                List<Store.Message> mine = ofType(r.user, r.num("showType", 0));
                 Map<String, JSONArray> days = new LinkedHashMap<>();
                 for (Store.Message m : Store.page(mine, r.page(), r.limit())) {
                     Store.Announcement a = r.s.announcements.get(m.linkId);
@@ -660,24 +640,33 @@ class Announcements {
                     o.put("preciseTime", Store.format(m.time, "HH:mm"));
                     days.computeIfAbsent(Store.format(m.time, "yyyy-MM-dd"), k -> new JSONArray()).add(o);
                 }
-                JSONArray list = new JSONArray();
-                for (Map.Entry<String, JSONArray> e : days.entrySet()) {
-                    JSONObject day = new JSONObject(true);
-                    day.put("date", e.getKey());
-                    day.put("messages", e.getValue());
-                    list.add(day);
-                }
-                return ok(list);
+                return ok(StubServer.byDay(days, "messages"));
             });
             s.route("/api/message/updateToRead", LOGIN, r -> {
-                long showType = r.num("showType", 0);
-                for (Store.Message m : r.user.messages) {
-                    if (showType == 0 || m.showType == showType) {
-                        m.read = true;
-                    }
+                for (Store.Message m : ofType(r.user, r.num("showType", 0))) {
+                    m.read = true;
                 }
                 return ok();
             });
+        }
+
+        /** The user's messages of one category (0: all), newest first. */
+        private static List<Store.Message> ofType(Store.User u, long showType) {
+            List<Store.Message> mine = new ArrayList<>();
+            for (Store.Message m : u.messages) {
+                if (showType == 0 || m.showType == showType) {
+                    mine.add(m);
+                }
+            }
+            return mine;
+        }
+
+        private static int unread(List<Store.Message> messages) {
+            int unread = 0;
+            for (Store.Message m : messages) {
+                unread += m.read ? 0 : 1;
+            }
+            return unread;
         }
     }
 }

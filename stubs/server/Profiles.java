@@ -12,6 +12,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 
 import static server.StubServer.Access.LOGIN;
 import static server.StubServer.Access.OPEN;
@@ -25,9 +26,9 @@ class Profiles {
         s.route("/api/profile", LOGIN, r -> save(r, true));
         s.route("/api/update/profile", LOGIN, r -> save(r, false));
         s.route("/api/auth/my/page", OPEN, this::myPage);
-        s.route("/api/auth/page", OPEN, this::page);
-        s.route("/api/auth/record", OPEN, this::record);
-        s.route("/api/auth/CertificationQualification", OPEN, this::qualifications);
+        s.route("/api/auth/page", OPEN, ofUser(this::page));
+        s.route("/api/auth/record", OPEN, ofUser(this::record));
+        s.route("/api/auth/CertificationQualification", OPEN, ofUser(this::qualifications));
         s.route("/api/identify", LOGIN, this::identify);
         s.route("/api/certificationQualification", LOGIN, r -> {
             if (r.get("Name").isEmpty() || r.get("picture").isEmpty()) {
@@ -48,7 +49,7 @@ class Profiles {
         });
         s.route("/api/IssueDynamic", LOGIN, this::issueDynamic);
         s.route("/api/auth/allDynamic", OPEN, this::allDynamic);
-        s.route("/api/auth/dynamic", OPEN, this::dynamic);
+        s.route("/api/auth/dynamic", OPEN, ofUser(this::dynamic));
         s.route("/api/auth/occupationList", OPEN, r -> {
             JSONArray list = new JSONArray();
             for (Map.Entry<String, String> e : r.s.occupations.entrySet()) {
@@ -160,10 +161,6 @@ class Profiles {
             c.put("num", n);
             countList.add(c);
         }
-        boolean cert = false;
-        for (Store.Cert c : u.certs) {
-            cert |= c.status == 1;
-        }
         JSONObject d = new JSONObject(true);
         d.put("name", u.name());
         d.put("avatar", nonEmpty(u.str("avatar")));
@@ -172,16 +169,12 @@ class Profiles {
         d.put("mark", u.type);
         d.put("countList", countList);
         d.put("identityFlag", u.authState);
-        d.put("cerfFlag", cert ? 1 : 0);
+        d.put("cerfFlag", u.certified() ? 1 : 0);
         d.put("tokenFlag", 1);
         return ok(d);
     }
 
-    private Object page(StubServer.Req r) {
-        Store.User t = r.s.users.get(r.any("id", "userId"));
-        if (t == null) {
-            return fail(11000, "用户不存在");
-        }
+    private Object page(StubServer.Req r, Store.User t) {
         JSONObject d = new JSONObject(true);
         d.put("linkUrl", "http://z.app.example/share?userId=" + t.id);
         d.put("myFlag", r.user == t ? 1 : 0);
@@ -208,20 +201,12 @@ class Profiles {
         o.putAll(u.profile);
         o.remove("occupationId");
         o.putAll(u.auth);
-        boolean cert = false;
-        for (Store.Cert c : u.certs) {
-            cert |= c.status == 1;
-        }
         o.put(u.type == 1 ? "identityAuthenticatedState" : "companyAuthenticatedState", u.authState);
-        o.put("aptitudeAuthenticatedState", cert ? 1 : 0);
+        o.put("aptitudeAuthenticatedState", u.certified() ? 1 : 0);
         return o;
     }
 
-    private Object record(StubServer.Req r) {
-        Store.User t = r.s.users.get(r.any("id", "userId"));
-        if (t == null) {
-            return fail(11000, "用户不存在");
-        }
+    private Object record(StubServer.Req r, Store.User t) {
         JSONObject d = new JSONObject(true);
         if (t.type == 1) {
             for (String k : new String[]{"graduatedFromGraduate", "signingCompany", "trainingInstitutions",
@@ -238,11 +223,7 @@ class Profiles {
         return ok(d);
     }
 
-    private Object qualifications(StubServer.Req r) {
-        Store.User t = r.s.users.get(r.any("id", "userId"));
-        if (t == null) {
-            return fail(11000, "用户不存在");
-        }
+    private Object qualifications(StubServer.Req r, Store.User t) {
         boolean own = r.user == t;
         JSONObject d = new JSONObject(true);
         if (t.type == 1) {
@@ -380,11 +361,7 @@ class Profiles {
     }
 
     /** One user's dynamics, grouped by day. */
-    private Object dynamic(StubServer.Req r) {
-        Store.User t = r.s.users.get(r.any("id", "userId"));
-        if (t == null) {
-            return fail(11000, "用户不存在");
-        }
+    private Object dynamic(StubServer.Req r, Store.User t) {
         Map<String, JSONArray> days = new LinkedHashMap<>();
         for (Map<String, Object> m : Store.page(t.dynamics, r.page(), r.limit())) {
             long time = (Long) m.get("time");
@@ -396,14 +373,7 @@ class Profiles {
             o.put("photos", m.get("photos"));
             days.computeIfAbsent(Store.format(time, "yyyy-MM-dd"), k -> new JSONArray()).add(o);
         }
-        JSONArray list = new JSONArray();
-        for (Map.Entry<String, JSONArray> e : days.entrySet()) {
-            JSONObject day = new JSONObject(true);
-            day.put("date", e.getKey());
-            day.put("dynamics", e.getValue());
-            list.add(day);
-        }
-        return ok(list);
+        return ok(StubServer.byDay(days, "dynamics"));
     }
 
     // ---------------------------------------------------------------- artists and search
@@ -414,7 +384,7 @@ class Profiles {
         List<Store.User> users = new ArrayList<>(s.users.values());
         for (int i = users.size() - 1; i >= 0; i--) {
             Store.User u = users.get(i);
-            String occupation = s.occupationNames(String.join(",", u.occupationIds), " ");
+            String occupation = s.occupationNames(u);
             if (u.type != 1 || !u.profileDone || !(u.name().contains(keyword) || occupation.contains(keyword))) {
                 continue;
             }
@@ -458,6 +428,14 @@ class Profiles {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** A handler about the user whose id was sent (as "id" or "userId"). */
+    private static StubServer.Handler ofUser(BiFunction<StubServer.Req, Store.User, Object> handler) {
+        return r -> {
+            Store.User t = r.s.users.get(r.any("id", "userId"));
+            return t == null ? fail(11000, "用户不存在") : handler.apply(r, t);
+        };
+    }
 
     static JSONObject idName(String id, String name) {
         JSONObject o = new JSONObject(true);

@@ -14,8 +14,8 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Everything the stand-in stores. Amounts are in fen. Fields are public so tests can look at
- * them; read them under {@code synchronized (store)} while the server runs.
+ * Everything the stand-in stores. Amounts are in fen. The members the tests look at are public;
+ * read them under {@code synchronized (store)} while the server runs.
  */
 public class Store {
 
@@ -26,7 +26,7 @@ public class Store {
     static final long PLATFORM_FEE_PERCENT = 10;
 
     /** Occupation catalogue: id → name (ids "1".."10"; every other id comes from {@link #id()}). */
-    public final Map<String, String> occupations = new LinkedHashMap<>();
+    final Map<String, String> occupations = new LinkedHashMap<>();
 
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, User> tokens = new HashMap<>();
@@ -35,24 +35,23 @@ public class Store {
     public final Map<String, PayOrder> payOrders = new LinkedHashMap<>();
     /** OSS objects by key, and the STS tokens handed out (token → expiry ms). */
     public final Map<String, byte[]> objects = new LinkedHashMap<>();
-    public final Map<String, Long> stsTokens = new HashMap<>();
+    final Map<String, Long> stsTokens = new HashMap<>();
     /** Search keywords by type ("1" artists, "2" announcements) → count, for the hot list. */
-    public final Map<String, Map<String, Integer>> searchCounts = new HashMap<>();
+    final Map<String, Map<String, Integer>> searchCounts = new HashMap<>();
     public final List<Map<String, String>> feedback = new ArrayList<>();
 
     private final AtomicLong seq = new AtomicLong(10000);
 
-    public Store() {
+    Store() {
         String[] names = {"演员", "模特", "歌手", "舞者", "主持人", "礼仪", "主播", "群演", "乐手", "配音"};
         for (int i = 0; i < names.length; i++) {
             occupations.put(String.valueOf(i + 1), names[i]);
         }
     }
 
-    public static class Sms {
-        public String code;
-        public String sendType;
-        public long time;
+    static class Sms {
+        String code;
+        long time;
     }
 
     public static class User {
@@ -62,7 +61,6 @@ public class Store {
         /** 1 personal (artist), 2 company. */
         public int type;
         public String registrationId;
-        public long createTime;
         /** Person: artiste id; company: company id. Sent as ArtistInformation.id / CompanyInformation.id. */
         public String profileId;
         public boolean profileDone;
@@ -82,18 +80,18 @@ public class Store {
         public long wallet;
         public long deposit;
         public String payPassword;
-        public String bankName;
+        String bankName;
         public String bankAccount;
-        public String accountName;
+        String accountName;
         /** Newest first. bizType: the wallet stream codes of the app (1 deposit paid ... 11 platform fee). */
-        public final List<Entry> walletStream = new ArrayList<>();
+        final List<Entry> walletStream = new ArrayList<>();
         /** Newest first. bizType holds the deposit streamType (0 top-up, 2 refund). */
-        public final List<Entry> depositStream = new ArrayList<>();
+        final List<Entry> depositStream = new ArrayList<>();
         /** Per-announcement order ledger, newest first. */
-        public final List<Entry> orders = new ArrayList<>();
+        final List<Entry> orders = new ArrayList<>();
         public final List<Map<String, Object>> withdrawals = new ArrayList<>();
         /** Set by a verified /api/verifyCurrentPhone, needed by /api/ChangePhone. */
-        public long phoneVerifiedAt;
+        long phoneVerifiedAt;
 
         public String name() {
             Object n = profile.get(type == 1 ? "stageName" : "name");
@@ -105,14 +103,24 @@ public class Store {
             return v == null ? null : v.toString();
         }
 
-        public String city() {
+        String city() {
             String c = str("cityId");
             return c == null ? "" : c;
+        }
+
+        /** Whether a qualification certificate of the user passed review. */
+        boolean certified() {
+            for (Cert c : certs) {
+                if (c.status == 1) {
+                    return true;
+                }
+            }
+            return false;
         }
     }
 
     public static class Cert {
-        public String id;
+        String id;
         public String name;
         public String picture;
         /** 0 under review, 1 passed, 2 failed. */
@@ -120,22 +128,22 @@ public class Store {
     }
 
     public static class Announcement {
-        public String id;
+        String id;
         public String publisherId;
-        public long createTime;
+        long createTime;
         /** The form as sent by ReleaseActivity (text fields). */
         public final Map<String, String> form = new LinkedHashMap<>();
         public String name;
-        public String occupationId;
+        String occupationId;
         public long start;
         public long end;
         public long deadline;
         public long emolument;
-        public int number;
-        public int days;
-        public int sex;
+        int number;
+        int days;
+        int sex;
         /** 0 free, 1 prepaid commission. */
-        public int publishType;
+        int publishType;
         /** False until the prepaid commission is paid. */
         public boolean published;
         public final List<String> pictures = new ArrayList<>();
@@ -145,65 +153,61 @@ public class Store {
 
     /** An artist's place in an announcement. */
     public static class Part {
-        public String userId;
+        String userId;
         /** 1 signed up, 9 invited, 12 confirmed, 15 cancelled. */
         public int status;
         public boolean invited;
         /** Set when the artist refused the invitation (status stays 9) or cancelled. */
-        public boolean refused;
+        boolean refused;
         public String reason;
-        public long time;
-        public long invitedAt;
+        long time;
+        long invitedAt;
     }
 
     public static class Message {
-        public String id;
         /** App message types: 1 authentication, 4 qualification, 6 sign-up, 12 invitation,
          *  13 accepted, 14 refused, 16 cancelled, 21 payment, 29 collected. */
         public int type;
         /** Category: 1 system, 2 announcements, 3 orders. */
-        public int showType;
-        public String linkId;
-        public String title;
-        public String content;
+        int showType;
+        String linkId;
+        String title;
+        String content;
         public boolean read;
-        public long time;
+        long time;
     }
 
-    public static class Entry {
-        public String id;
-        public String announcementId;
-        public String announcementName;
-        public int bizType;
+    static class Entry {
+        String announcementId;
+        String announcementName;
+        int bizType;
         /** 0 wallet, 1 WeChat, 2 Alipay, 3 deposit. */
-        public int accountType;
+        int accountType;
         /** 1 in, 2 out. */
-        public int fundDirection;
-        public long amount;
-        public String thirdPartyOrderId;
-        public long time;
+        int fundDirection;
+        long amount;
+        String thirdPartyOrderId;
+        long time;
     }
 
     public static class PayOrder {
-        public String id;
+        String id;
         public String userId;
         /** "wallet", "alipay" or "wxpay". */
-        public String channel;
+        String channel;
         /** 0 activity fee, 1 announcement commission, 2 deposit. */
-        public int bizType;
-        public String announcementId;
-        /** Deposit charge type "1".."3" for bizType 2. */
-        public String depositType;
+        int bizType;
+        String announcementId;
         public long amount;
-        public long commision;
-        public long platformFee;
+        long commision;
+        long platformFee;
         public boolean paid;
-        public long time;
+        long time;
     }
 
     // ---------------------------------------------------------------- shared operations
 
-    public String id() {
+    String id() {
         return String.valueOf(seq.incrementAndGet());
     }
 
@@ -217,7 +221,7 @@ public class Store {
     }
 
     /** The user whose artiste/company id this is. */
-    public User userByProfileId(String profileId) {
+    User userByProfileId(String profileId) {
         for (User u : users.values()) {
             if (u.profileId.equals(profileId)) {
                 return u;
@@ -226,9 +230,8 @@ public class Store {
         return null;
     }
 
-    Message message(User to, int type, String linkId, String title, String content) {
+    void message(User to, int type, String linkId, String title, String content) {
         Message m = new Message();
-        m.id = id();
         m.type = type;
         m.showType = type == 21 ? 3 : (type == 6 || (type >= 12 && type <= 16)) ? 2 : 1;
         m.linkId = linkId;
@@ -236,12 +239,10 @@ public class Store {
         m.content = content;
         m.time = System.currentTimeMillis();
         to.messages.add(0, m);
-        return m;
     }
 
     Entry entry(User u, Announcement a, int bizType, int accountType, int direction, long amount, String thirdParty) {
         Entry e = new Entry();
-        e.id = id();
         e.announcementId = a == null ? null : a.id;
         e.announcementName = a == null ? null : a.name;
         e.bizType = bizType;
@@ -251,6 +252,11 @@ public class Store {
         e.thirdPartyOrderId = thirdParty;
         e.time = System.currentTimeMillis();
         return e;
+    }
+
+    /** The names of the user's occupations, separated by spaces. */
+    String occupationNames(User u) {
+        return occupationNames(String.join(",", u.occupationIds), " ");
     }
 
     String occupationNames(String ids, String separator) {

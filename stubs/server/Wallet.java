@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
+import java.util.function.BiFunction;
 
 import static server.StubServer.Access.LOGIN;
 import static server.StubServer.Access.NONE;
@@ -150,47 +150,46 @@ class Wallet {
         });
 
         // The pay host: orders are created and stay unpaid until the pay notification (StubServer.markPaid).
-        s.route("/api/alipay/create_order", NONE, r -> {
-            Store.PayOrder o = order(r, "alipay");
-            JSONObject reply = new JSONObject(true);
-            reply.put("retCode", o == null ? "FAIL" : "SUCCESS");
-            if (o != null) {
-                reply.put("payParams", "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8"
+        s.route("/api/alipay/create_order", NONE, payHost("alipay", (r, o) ->
+                "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8"
                         + "&out_trade_no=" + o.id + "&total_amount=" + Store.yuan(o.amount)
-                        + "&subject=" + r.get("subject") + "&timestamp=" + o.time);
-                reply.put("payOrderId", o.id);
-            }
-            return reply;
-        });
-        s.route("/api/wxpay/create_order", NONE, r -> {
-            Store.PayOrder o = order(r, "wxpay");
-            JSONObject reply = new JSONObject(true);
-            reply.put("retCode", o == null ? "FAIL" : "SUCCESS");
-            if (o != null) {
-                JSONObject pay = new JSONObject(true);
-                pay.put("partnerId", "1900000000");
-                pay.put("prepayId", "wx" + o.id);
-                pay.put("nonceStr", UUID.randomUUID().toString().replace("-", ""));
-                pay.put("timeStamp", String.valueOf(o.time / 1000));
-                pay.put("sign", UUID.randomUUID().toString().replace("-", "").toUpperCase());
-                reply.put("payParams", pay);
-                reply.put("payOrderId", o.id);
-            }
-            return reply;
-        });
+                        + "&subject=" + r.get("subject") + "&timestamp=" + o.time));
+        s.route("/api/wxpay/create_order", NONE, payHost("wxpay", (r, o) -> {
+            JSONObject pay = new JSONObject(true);
+            pay.put("partnerId", "1900000000");
+            pay.put("prepayId", "wx" + o.id);
+            pay.put("nonceStr", StubServer.randomHex());
+            pay.put("timeStamp", String.valueOf(o.time / 1000));
+            pay.put("sign", StubServer.randomHex().toUpperCase());
+            return pay;
+        }));
 
         s.route("/api/order/uploadPic", LOGIN, r -> {
-            String token = UUID.randomUUID().toString().replace("-", "");
+            String token = StubServer.randomHex();
             long expiration = System.currentTimeMillis() + STS_TTL;
             r.s.stsTokens.put(token, expiration);
             JSONObject d = new JSONObject(true);
-            d.put("accessKeyId", "STS." + UUID.randomUUID().toString().replace("-", "").substring(0, 16));
-            d.put("accessKeySecret", UUID.randomUUID().toString().replace("-", ""));
+            d.put("accessKeyId", "STS." + StubServer.randomHex().substring(0, 16));
+            d.put("accessKeySecret", StubServer.randomHex());
             d.put("securityToken", token);
             d.put("roleArn", "acs:ram::evmeza:role/app-upload");
             d.put("expiration", String.valueOf(expiration));
             return ok(d);
         });
+    }
+
+    /** A pay host create_order: a new unpaid order and the parameters the channel's SDK takes. */
+    private static StubServer.Handler payHost(String channel, BiFunction<StubServer.Req, Store.PayOrder, Object> payParams) {
+        return r -> {
+            Store.PayOrder o = order(r, channel);
+            JSONObject reply = new JSONObject(true);
+            reply.put("retCode", o == null ? "FAIL" : "SUCCESS");
+            if (o != null) {
+                reply.put("payParams", payParams.apply(r, o));
+                reply.put("payOrderId", o.id);
+            }
+            return reply;
+        };
     }
 
     private static JSONObject balance(long fen) {
@@ -224,13 +223,18 @@ class Wallet {
         return null;
     }
 
-    private Object drawCash(StubServer.Req r) {
-        Store.User u = r.user;
+    private static Object payPasswordRefusal(Store.User u, String given) {
         if (u.payPassword == null) {
             return fail(12034, "未设置支付密码");
         }
-        if (!u.payPassword.equals(r.get("payPassword"))) {
-            return fail(12035, "支付密码错误");
+        return u.payPassword.equals(given) ? null : fail(12035, "支付密码错误");
+    }
+
+    private Object drawCash(StubServer.Req r) {
+        Store.User u = r.user;
+        Object refusal = payPasswordRefusal(u, r.get("payPassword"));
+        if (refusal != null) {
+            return refusal;
         }
         long amount;
         try {
@@ -263,11 +267,9 @@ class Wallet {
 
     private Object walletPay(StubServer.Req r) {
         Store.User u = r.user;
-        if (u.payPassword == null) {
-            return fail(12034, "未设置支付密码");
-        }
-        if (!u.payPassword.equals(r.get("walletPassword"))) {
-            return fail(12035, "支付密码错误");
+        Object refusal = payPasswordRefusal(u, r.get("walletPassword"));
+        if (refusal != null) {
+            return refusal;
         }
         Store.PayOrder o = order(r, "wallet");
         if (o == null) {
@@ -304,7 +306,6 @@ class Wallet {
             o.platformFee = Store.platformFee(a);
             o.amount = o.commision + o.platformFee;
         } else if (o.bizType == 2) {
-            o.depositType = r.get("type");
             o.amount = r.num("amount", 0);
         } else {
             if (a == null) {

@@ -31,11 +31,9 @@ public class ImmersionBar {
         float statusBarAlpha;
         float navigationBarAlpha;
         boolean darkFont;
-        int flymeStatusBarFontColor;
         boolean fullScreen;
         BarHide barHide = BarHide.FLAG_SHOW_BAR;
         boolean fitsSystemWindows;
-        boolean supportActionBar;
         boolean keyboardEnable;
         int keyboardMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
         OnKeyboardListener keyboardListener;
@@ -103,9 +101,8 @@ public class ImmersionBar {
         return this;
     }
 
-    /** Only Flyme OS has its own status bar font colour; kept, but not applied on this system. */
+    /** Only Flyme OS has its own status bar font colour; nothing to apply on this system. */
     public ImmersionBar flymeOSStatusBarFontColor(int color) {
-        params.flymeStatusBarFontColor = color;
         return this;
     }
 
@@ -126,9 +123,8 @@ public class ImmersionBar {
         return this;
     }
 
-    /** Kept for the action bar case; no action bar padding is added by this stand-in. */
+    /** For the action bar case; no action bar padding is added by this stand-in. */
     public ImmersionBar supportActionBar(boolean support) {
-        params.supportActionBar = support;
         return this;
     }
 

@@ -21,13 +21,12 @@ import java.util.List;
 public class ShareAction {
 
     private final Activity activity;
+    /** Each board button: its text, its SnsPlatform and its platform (null for a custom one). */
+    private final List<String> names = new ArrayList<>();
     private final List<SnsPlatform> buttons = new ArrayList<>();
-    /** The platform of each board button, null for a custom one. */
     private final List<SHARE_MEDIA> medias = new ArrayList<>();
     private ShareBoardlistener boardListener;
     private SHARE_MEDIA platform;
-    private UMWeb web;
-    private String text;
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
@@ -36,23 +35,23 @@ public class ShareAction {
 
     public ShareAction setDisplayList(SHARE_MEDIA... list) {
         for (SHARE_MEDIA media : list) {
-            SnsPlatform button = new SnsPlatform();
-            button.mShowWord = boardName(media);
-            button.mKeyword = media.toString();
-            buttons.add(button);
-            medias.add(media);
+            addButton(boardName(media), media.toString(), media);
         }
         return this;
     }
 
     /** A custom board button; its icons (drawable names) are not drawn by this stand-in. */
     public ShareAction addButton(String showWord, String keyword, String icon, String grayIcon) {
-        SnsPlatform button = new SnsPlatform();
-        button.mShowWord = showWord;
-        button.mKeyword = keyword;
-        buttons.add(button);
-        medias.add(null);
+        addButton(showWord, keyword, null);
         return this;
+    }
+
+    private void addButton(String showWord, String keyword, SHARE_MEDIA media) {
+        SnsPlatform button = new SnsPlatform();
+        button.mKeyword = keyword;
+        names.add(showWord);
+        buttons.add(button);
+        medias.add(media);
     }
 
     public ShareAction setShareboardclickCallback(ShareBoardlistener listener) {
@@ -61,11 +60,9 @@ public class ShareAction {
     }
 
     public void open() {
-        String[] names = new String[buttons.size()];
-        for (int i = 0; i < names.length; i++) names[i] = buttons.get(i).mShowWord;
         new AlertDialog.Builder(activity)
                 .setTitle("分享到")
-                .setItems(names, new DialogInterface.OnClickListener() {
+                .setItems(names.toArray(new String[0]), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (boardListener != null) {
@@ -82,13 +79,12 @@ public class ShareAction {
         return this;
     }
 
+    /** The content to share; no platform can be reached to take it here. */
     public ShareAction withMedia(UMWeb web) {
-        this.web = web;
         return this;
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 

@@ -1,8 +1,8 @@
 /**
  * Stand-in for the unserved cn.jpush.android.api (JPush) library: the push service's device
  * side, kept in memory for this process. The device gets a random registration id the first
- * time one is asked for; alias and tags keep the last values set; stop/resume switch a flag.
- * No push server is reached, so no message ever arrives.
+ * time one is asked for; stop/resume switch a flag. No push server is reached, so alias and
+ * tags go nowhere and no message ever arrives.
  */
 package cn.jpush.android.api;
 
@@ -14,8 +14,6 @@ import java.util.Set;
 public class JPushInterface {
 
     private static String registrationId;
-    private static String alias;
-    private static Set<String> tags;
     private static boolean pushStopped;
 
     public static synchronized String getRegistrationID(Context context) {
@@ -30,12 +28,10 @@ public class JPushInterface {
     }
 
     /** {@code sequence} numbers the request, as the service's answers would carry it. */
-    public static synchronized void setAlias(Context context, int sequence, String alias) {
-        JPushInterface.alias = alias;
+    public static void setAlias(Context context, int sequence, String alias) {
     }
 
-    public static synchronized void setTags(Context context, int sequence, Set<String> tags) {
-        JPushInterface.tags = tags;
+    public static void setTags(Context context, int sequence, Set<String> tags) {
     }
 
     public static synchronized void stopPush(Context context) {

@@ -5,9 +5,7 @@
  */
 package com.bigkoo.pickerview.view;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
@@ -18,19 +16,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class OptionsPickerView<T> {
+public class OptionsPickerView<T> extends BasePickerView {
 
-    private final Context context;
     private final OnOptionsSelectListener listener;
     private final int selectOption;
-    private final boolean outSideCancelable;
     private final List<List<T>> columns = new ArrayList<>();
 
     public OptionsPickerView(Context context, OnOptionsSelectListener listener, int selectOption, boolean outSideCancelable) {
-        this.context = context;
+        super(context, outSideCancelable);
         this.listener = listener;
         this.selectOption = selectOption;
-        this.outSideCancelable = outSideCancelable;
     }
 
     /** One column of options. */
@@ -61,20 +56,13 @@ public class OptionsPickerView<T> {
             row.addView(wheel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         if (!wheels.isEmpty() && selectOption <= wheels.get(0).getMaxValue()) wheels.get(0).setValue(selectOption);
-        AlertDialog dialog = new AlertDialog.Builder(context)
-                .setView(row)
-                .setNegativeButton("取消", null)
-                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface d, int which) {
-                        int[] chosen = new int[3];
-                        for (int i = 0; i < wheels.size() && i < 3; i++) chosen[i] = wheels.get(i).getValue();
-                        listener.onOptionsSelect(chosen[0], chosen[1], chosen[2], null);
-                    }
-                })
-                .create();
-        dialog.setCanceledOnTouchOutside(outSideCancelable);
-        dialog.getWindow().setGravity(Gravity.BOTTOM);
-        dialog.show();
+        showDialog(row, new Runnable() {
+            @Override
+            public void run() {
+                int[] chosen = new int[3];
+                for (int i = 0; i < wheels.size() && i < 3; i++) chosen[i] = wheels.get(i).getValue();
+                listener.onOptionsSelect(chosen[0], chosen[1], chosen[2], null);
+            }
+        });
     }
 }

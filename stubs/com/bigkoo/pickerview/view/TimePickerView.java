@@ -6,9 +6,7 @@
  */
 package com.bigkoo.pickerview.view;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
@@ -18,25 +16,22 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Calendar;
 
-public class TimePickerView {
+public class TimePickerView extends BasePickerView {
 
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
 
-    private final Context context;
     private final OnTimeSelectListener listener;
     private final boolean[] type;
-    private final boolean outSideCancelable;
     private final String[] labels;
     private final Calendar startDate;
     private final Calendar endDate;
 
     public TimePickerView(Context context, OnTimeSelectListener listener, boolean[] type, boolean outSideCancelable,
                           String[] labels, Calendar startDate, Calendar endDate) {
-        this.context = context;
+        super(context, outSideCancelable);
         this.listener = listener;
         this.type = type;
-        this.outSideCancelable = outSideCancelable;
         this.labels = labels;
         boolean validRange = startDate == null || endDate == null || !startDate.after(endDate);
         this.startDate = validRange ? startDate : null;
@@ -67,29 +62,22 @@ public class TimePickerView {
                 row.addView(label);
             }
         }
-        AlertDialog dialog = new AlertDialog.Builder(context)
-                .setView(row)
-                .setNegativeButton("取消", null)
-                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface d, int which) {
-                        int[] v = new int[FIELDS.length];
-                        for (int i = 0; i < FIELDS.length; i++) {
-                            v[i] = wheels[i] != null ? wheels[i].getValue() - (i == 1 ? 1 : 0) : (i < 3 ? date.get(FIELDS[i]) : 0);
-                        }
-                        Calendar chosen = Calendar.getInstance();
-                        chosen.clear();
-                        chosen.set(v[0], v[1], 1);
-                        v[2] = Math.min(v[2], chosen.getActualMaximum(Calendar.DAY_OF_MONTH));
-                        chosen.set(v[0], v[1], v[2], v[3], v[4], v[5]);
-                        clamp(chosen);
-                        listener.onTimeSelect(chosen.getTime(), null);
-                    }
-                })
-                .create();
-        dialog.setCanceledOnTouchOutside(outSideCancelable);
-        dialog.getWindow().setGravity(Gravity.BOTTOM);
-        dialog.show();
+        showDialog(row, new Runnable() {
+            @Override
+            public void run() {
+                int[] v = new int[FIELDS.length];
+                for (int i = 0; i < FIELDS.length; i++) {
+                    v[i] = wheels[i] != null ? wheels[i].getValue() - (i == 1 ? 1 : 0) : (i < 3 ? date.get(FIELDS[i]) : 0);
+                }
+                Calendar chosen = Calendar.getInstance();
+                chosen.clear();
+                chosen.set(v[0], v[1], 1);
+                v[2] = Math.min(v[2], chosen.getActualMaximum(Calendar.DAY_OF_MONTH));
+                chosen.set(v[0], v[1], v[2], v[3], v[4], v[5]);
+                clamp(chosen);
+                listener.onTimeSelect(chosen.getTime(), null);
+            }
+        });
     }
 
     private void clamp(Calendar date) {

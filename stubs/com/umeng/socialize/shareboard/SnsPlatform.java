@@ -2,8 +2,6 @@
 package com.umeng.socialize.shareboard;
 
 public class SnsPlatform {
-    /** The text shown on the board. */
-    public String mShowWord;
     /** The button's keyword: the platform's name, or the keyword given to ShareAction.addButton. */
     public String mKeyword;
 }
