@@ -1,5 +1,6 @@
 package com.evmeza;
 
+import static com.evmeza.Backend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,10 +13,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evmeza.ui.activity.MainActivity;
@@ -29,10 +27,12 @@ import com.evmeza.ui.activity.install.help.HelpActivity;
 import com.evmeza.ui.activity.install.newphone.NewPhoneActivity;
 import com.evmeza.ui.activity.install.number.NumberActivity;
 import com.evmeza.ui.activity.install.setmy.AboutActivity;
+import com.evmeza.ui.activity.message.MessageActivity;
 import com.evmeza.ui.activity.pwd.PwdActivity;
 import com.evmeza.ui.activity.reg.RegisterActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +54,9 @@ public class AccountJobsTest {
     private Application app;
     private Store store;
 
+    @Rule
+    public final Backend.Fresh fresh = new Backend.Fresh();
+
     @Before
     public void setUp() {
         store = Backend.server().store();
@@ -62,7 +65,7 @@ public class AccountJobsTest {
 
     @Test
     public void registerCompany_fromTheLoginScreenLink() {
-        PwdActivity pwd = Robolectric.buildActivity(PwdActivity.class).setup().get();
+        PwdActivity pwd = open(PwdActivity.class, null);
         click(pwd, R.id.login_zc);
         RegisterActivity reg = follow(pwd, RegisterActivity.class);
         String phone = "13900000101";
@@ -80,7 +83,7 @@ public class AccountJobsTest {
 
         Backend.waitFor("registered", reg::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        next(reg, MainActivity.class);
+        next(MainActivity.class);
         synchronized (store) {
             Store.User u = store.userByPhone(phone);
             assertEquals(2, u.type);
@@ -94,7 +97,7 @@ public class AccountJobsTest {
         String phone = "13900000102";
         String id = Backend.signIn(phone, 1);
         prefs().edit().clear().commit();
-        PwdActivity pwd = Robolectric.buildActivity(PwdActivity.class).setup().get();
+        PwdActivity pwd = open(PwdActivity.class, null);
         click(pwd, R.id.pwd_yzm);
         CodeActivity code = follow(pwd, CodeActivity.class);
         type(code, R.id.code_phone, phone);
@@ -103,7 +106,7 @@ public class AccountJobsTest {
         click(code, R.id.code_login);
 
         Backend.waitFor("logged in", code::isFinishing);
-        next(code, MainActivity.class);
+        next(MainActivity.class);
         synchronized (store) {
             Store.User u = store.users.get(id);
             assertLoggedIn(u, phone);
@@ -116,7 +119,7 @@ public class AccountJobsTest {
         String phone = "13900000103";
         String id = Backend.signIn(phone, 2);
         prefs().edit().clear().commit();
-        InstallActivity install = Robolectric.buildActivity(InstallActivity.class).setup().get();
+        InstallActivity install = open(InstallActivity.class, null);
         TextView button = install.findViewById(R.id.btnSignOut);
         assertEquals("登录", button.getText().toString());
         click(button);
@@ -126,7 +129,7 @@ public class AccountJobsTest {
         click(pwd, R.id.pwd_login);
 
         Backend.waitFor("logged in", pwd::isFinishing);
-        next(pwd, MainActivity.class);
+        next(MainActivity.class);
         synchronized (store) {
             assertLoggedIn(store.users.get(id), phone);
         }
@@ -138,7 +141,7 @@ public class AccountJobsTest {
         String id = Backend.signIn(phone, 1);
         String oldToken = prefs().getString("access_token", null);
         prefs().edit().clear().commit();
-        PwdActivity pwd = Robolectric.buildActivity(PwdActivity.class).setup().get();
+        PwdActivity pwd = open(PwdActivity.class, null);
         click(pwd, R.id.pwd_wjmm);
         ChangeActivity change = follow(pwd, ChangeActivity.class);
         type(change, R.id.editPhone, phone);
@@ -162,7 +165,8 @@ public class AccountJobsTest {
         String phone = "13900000105";
         Backend.signIn(phone, 1);
         String token = prefs().getString("access_token", null);
-        InstallActivity install = Robolectric.buildActivity(InstallActivity.class).setup().get();
+        Activity other = open(MessageActivity.class, null);
+        InstallActivity install = open(InstallActivity.class, null);
         TextView button = install.findViewById(R.id.btnSignOut);
         assertEquals("退出登录", button.getText().toString());
         click(button);
@@ -174,9 +178,8 @@ public class AccountJobsTest {
         assertEquals("当前用户已成功退出登录", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
         assertTrue(prefs().getAll().isEmpty());
-        Intent main = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertTrue((next(MainActivity.class).getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertTrue("the broadcast finishes every screen", other.isFinishing());
         synchronized (store) {
             assertFalse(store.tokens.containsKey(token));
         }
@@ -187,10 +190,10 @@ public class AccountJobsTest {
         String phone = "13900000106";
         String newPhone = "13900000116";
         String id = Backend.signIn(phone, 1);
-        InstallActivity install = Robolectric.buildActivity(InstallActivity.class).setup().get();
+        InstallActivity install = open(InstallActivity.class, null);
         click(install, R.id.relativeAccountAndSecurity);
         ActivityController<NumberActivity> numberScreen =
-                Robolectric.buildActivity(NumberActivity.class, next(install, NumberActivity.class)).setup();
+                Robolectric.buildActivity(NumberActivity.class, next(NumberActivity.class)).setup();
         NumberActivity number = numberScreen.get();
         assertTrue(Backend.texts(number).contains(phone));
         click(number, R.id.relativeChangePhone);
@@ -220,7 +223,7 @@ public class AccountJobsTest {
     @Test
     public void settings_feedbackContactAndAbout() {
         String id = Backend.signIn("13900000107", 1);
-        InstallActivity install = Robolectric.buildActivity(InstallActivity.class).setup().get();
+        InstallActivity install = open(InstallActivity.class, null);
         click(install, R.id.relativeContactUs);
         ContactActivity contact = follow(install, ContactActivity.class);
         assertTrue(Backend.texts(contact).contains("联系我们"));
@@ -248,14 +251,14 @@ public class AccountJobsTest {
         String phone = "13900000108";
         Backend.signIn(phone, 1);
         Intent intent = new Intent(app, ChangephoneActivity.class).putExtra("phone", phone);
-        ChangephoneActivity verify = Robolectric.buildActivity(ChangephoneActivity.class, intent).setup().get();
+        ChangephoneActivity verify = open(ChangephoneActivity.class, intent);
         type(verify, R.id.editPhone, "13900000110");
         assertToast(verify, R.id.textVerificationCode, "请输入当前用户所绑定的手机号");
-        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        HelpActivity help = open(HelpActivity.class, null);
         assertToast(help, R.id.butSubmit, "请输入反馈内容");
         prefs().edit().clear().commit();
 
-        PwdActivity pwd = Robolectric.buildActivity(PwdActivity.class).setup().get();
+        PwdActivity pwd = open(PwdActivity.class, null);
         type(pwd, R.id.login_pwd_intput, "15412345678");
         assertToast(pwd, R.id.pwd_login, "请输入正确的手机号");
         type(pwd, R.id.login_pwd_intput, phone);
@@ -264,7 +267,7 @@ public class AccountJobsTest {
         click(pwd, R.id.pwd_login);
         Backend.waitFor("wrong password told", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
-        CodeActivity code = Robolectric.buildActivity(CodeActivity.class).setup().get();
+        CodeActivity code = open(CodeActivity.class, null);
         type(code, R.id.code_phone, "13900000199");
         click(code, R.id.code_yzm);
         Backend.waitFor("unknown phone told", () -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
@@ -277,7 +280,7 @@ public class AccountJobsTest {
         click(code, R.id.code_login);
         Backend.waitFor("wrong code told", () -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
 
-        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        RegisterActivity reg = open(RegisterActivity.class, null);
         type(reg, R.id.register_mob_intput, "13900000109");
         type(reg, R.id.zc_yz, "123456");
         type(reg, R.id.pwd_mm, "secret99");
@@ -296,15 +299,6 @@ public class AccountJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private static void assertToast(Activity a, int id, String text) {
-        click(a, id);
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    private SharedPreferences prefs() {
-        return app.getSharedPreferences("user", 0);
-    }
-
     /** Prefs "user" hold a live token of this user, its id and phone, as the rest of the app reads them. */
     private void assertLoggedIn(Store.User u, String phone) {
         SharedPreferences user = prefs();
@@ -314,20 +308,6 @@ public class AccountJobsTest {
         assertEquals(cn.jpush.android.api.JPushInterface.getRegistrationID(app), u.registrationId);
     }
 
-    /** Clicks as a user does: ButterKnife takes one click per main-looper turn, so the turn runs after it. */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** Clicks the "get code" button and waits for its countdown, which starts once the server sent the code. */
     static void requestCode(Activity a, int id) {
         TextView button = a.findViewById(id);
@@ -335,15 +315,8 @@ public class AccountJobsTest {
         Backend.waitFor("code sent", () -> button.getText().toString().endsWith(COUNTING));
     }
 
-    /** The intent the activity started last, checking its class. */
-    static Intent next(Activity from, Class<? extends Activity> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     /** Starts the activity the given one started last, checking its class. */
     static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        return Robolectric.buildActivity(cls, next(from, cls)).setup().get();
+        return open(cls, next(cls));
     }
 }

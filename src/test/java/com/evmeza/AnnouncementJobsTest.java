@@ -1,24 +1,18 @@
 package com.evmeza;
 
+import static com.evmeza.Backend.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.*;
 
 import com.alibaba.fastjson.JSONArray;
@@ -30,15 +24,11 @@ import com.evmeza.ui.activity.announcement.*;
 import com.evmeza.ui.activity.message.InvitationActivity;
 import com.evmeza.ui.activity.mywallet.MyDdepositAcitivity;
 import com.evmeza.ui.activity.mywallet.setpassword.SetPasswordActivity;
-import com.evmeza.utils.RetrofitUtils;
-import com.evmeza.view.HeadImageUtils;
 import com.evmeza.wxapi.WXPayEntryActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -46,11 +36,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.*;
 
 import server.Store;
@@ -59,17 +44,8 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementJobsTest {
 
-    @Before
-    public void setUp() {
-        Backend.server();
-        Backend.freshFileProvider();
-    }
-
-    /** ButterKnife takes one click per main-looper turn (a static flag): let the last turn run. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+    @Rule
+    public final Backend.Fresh fresh = new Backend.Fresh();
 
     @Test
     public void publishStep1_formOccupationDraftsAndOnToStep2() {
@@ -78,7 +54,7 @@ public class AnnouncementJobsTest {
         InitReleasActivity form = open(InitReleasActivity.class, null);
         type(form, R.id.editActivityName, "新品发布会");
         click(form, R.id.relativeScaleOfActivities);
-        okLatestAlert();
+        confirm();
         pickOccupation(form, 1);
         click(form, R.id.btn_nv);
         type(form, R.id.editSingleCommission, "150");
@@ -104,7 +80,7 @@ public class AnnouncementJobsTest {
         View row = row(list, 0);
         assertEquals("新品发布会", text(row, R.id.textDraftName));
         click(row);
-        Intent reopen = shadowOf(list).getNextStartedActivity();
+        Intent reopen = next();
         assertEquals(1, reopen.getIntExtra("isUpdate", 0));
         assertEquals(0, reopen.getIntExtra("position", -1));
         InitReleasActivity again = open(InitReleasActivity.class, reopen);
@@ -112,8 +88,7 @@ public class AnnouncementJobsTest {
         assertEquals("模特", text(again, R.id.textEmployOccupation));
         assertEquals("150", text(again, R.id.editSingleCommission));
         click(again, R.id.butRelease);
-        Intent step2 = shadowOf(again).getNextStartedActivity();
-        assertEquals(ReleaseActivity.class.getName(), step2.getComponent().getClassName());
+        Intent step2 = next(ReleaseActivity.class);
         assertEquals("2", step2.getStringExtra("occupationId"));
         assertEquals("150", step2.getStringExtra("activityEmolument"));
         assertEquals(2, step2.getIntExtra("sex", 0));
@@ -128,13 +103,13 @@ public class AnnouncementJobsTest {
     }
 
     @Test
-    public void publishStep2_timesPlacePicturesThroughOssAndFreePublishing() throws Exception {
+    public void publishStep2_timesPlacePicturesThroughOssAndFreePublishing() {
         String phone = "13900001102";
         String userId = reviewedSignIn(phone, 2);
         ReleaseActivity step2 = open(ReleaseActivity.class, step2Intent("夏季车展"));
         fillStep2(step2);
-        byte[] first = addPicture(step2, "a.jpg");
-        byte[] second = addPicture(step2, "b.jpg");
+        byte[] first = addPicture(step2);
+        byte[] second = addPicture(step2);
 
         click(step2, R.id.butAdditional);
         click(latestDialog().findViewById(R.id.cancel));
@@ -185,15 +160,13 @@ public class AnnouncementJobsTest {
     @Test
     public void myAnnouncements_publisherInvitesAnApplicant_participantCancelsWithAReason() {
         reviewedSignIn("13900001104", 2);
-        Map<String, Object> publisher = login();
         String id = publish("开业典礼", 0).getAnnouncementId();
         String artistId = signUpArtist("13900001105", id);
-        Map<String, Object> artist = login();
 
-        loginAs(publisher);
+        use("13900001104");
         MyAcActivity mine = open(MyAcActivity.class, null);
         click(row(mine, 0));
-        Intent details = shadowOf(mine).getNextStartedActivity();
+        Intent details = next();
         assertEquals(10, details.getIntExtra("type", 0));
         assertEquals(1, details.getIntExtra("state", 0));
         MyAcDetailsActivity asPublisher = open(MyAcDetailsActivity.class, details);
@@ -207,11 +180,11 @@ public class AnnouncementJobsTest {
         Backend.waitFor("invited", () -> "邀请函已成功发出".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(9, part(id, artistId).status);
 
-        loginAs(artist);
+        use("13900001105");
         acceptInvitation(artistId, id);
         MyAcActivity joined = open(MyAcActivity.class, null);
         click(row(joined, 0));
-        MyAcDetailsActivity asArtist = open(MyAcDetailsActivity.class, shadowOf(joined).getNextStartedActivity());
+        MyAcDetailsActivity asArtist = open(MyAcDetailsActivity.class, next());
         Backend.waitFor("details", () -> text(asArtist, R.id.textState).equals("待参加"));
         for (String reason : new String[]{"", "临时有事"}) {
             click(asArtist, R.id.textOperation);
@@ -259,27 +232,24 @@ public class AnnouncementJobsTest {
         assertEquals("活动邀请中", text(row, R.id.textState));
         assertEquals(1, rows(list));
         click(row);
-        assertDetails(shadowOf(list).getNextStartedActivity(), free, 10, 1);
+        assertDetails(next(), free, 10, 1);
     }
 
     @Test
     public void invitationsReceived_andAnnouncementsWaitingToJoin() {
         reviewedSignIn("13900001109", 2);
-        Map<String, Object> publisher = login();
         String id = publish("年会演出", 0).getAnnouncementId();
         String artistId = signUpArtist("13900001110", id);
-        Map<String, Object> artist = login();
-        loginAs(publisher);
+        use("13900001109");
         inviteApplicants(id);
-        loginAs(artist);
+        use("13900001110");
 
         InvitationListActivity invitations = open(InvitationListActivity.class, null);
         View row = row(invitations, 0);
         assertEquals("年会演出", text(row, R.id.tv_synopsis));
         assertEquals("演员", text(row, R.id.tv_post));
         click(row);
-        Intent answer = shadowOf(invitations).getNextStartedActivity();
-        assertEquals(InvitationActivity.class.getName(), answer.getComponent().getClassName());
+        Intent answer = next(InvitationActivity.class);
         assertEquals(id, answer.getStringExtra("id"));
 
         acceptInvitation(artistId, id);
@@ -287,7 +257,7 @@ public class AnnouncementJobsTest {
         View joined = row(waiting, 0);
         assertEquals("年会演出", text(joined, R.id.tv_synopsis));
         click(joined);
-        assertDetails(shadowOf(waiting).getNextStartedActivity(), id, 20, 4);
+        assertDetails(next(), id, 20, 4);
     }
 
     @Test
@@ -295,9 +265,7 @@ public class AnnouncementJobsTest {
         String artistId = Backend.signIn("13900001111", 1);
         String phone = "13900001112";
         reviewedSignIn(phone, 2);
-        Map<String, Object> collect = login();
-        collect.put("targetUserId", artistId);
-        assertEquals(0, api().apiCollect(collect).toBlocking().first().getCode());
+        ok(api().apiCollect(form("targetUserId", artistId)).toBlocking().first());
 
         MyCollectActivity list = open(MyCollectActivity.class, null);
         View row = row(list, 0);
@@ -322,7 +290,7 @@ public class AnnouncementJobsTest {
         type(form, R.id.editActivityName, "发布会");
         expectRefused(form, "请选择活动规模");
         click(form, R.id.relativeScaleOfActivities);
-        okLatestAlert();
+        confirm();
         expectRefused(form, "请选择聘用职业");
         pickOccupation(form, 0);
         expectRefused(form, "请输入单人佣金");
@@ -341,7 +309,7 @@ public class AnnouncementJobsTest {
         expectRefused(form, "请输入工作内容");
         type(form, R.id.editJobContent, "主持");
         click(form, R.id.butRelease);
-        assertEquals(ReleaseActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        next(ReleaseActivity.class);
 
         type(form, R.id.editActivityName, "  ");
         click(form, R.id.imgBack);
@@ -352,7 +320,7 @@ public class AnnouncementJobsTest {
     }
 
     @Test
-    public void step2NeedsTimesPlaceAndTwoPictures_paidPublishingNeedsTheDeposit() throws Exception {
+    public void step2NeedsTimesPlaceAndTwoPictures_paidPublishingNeedsTheDeposit() {
         String phone = "13900001114";
         String userId = reviewedSignIn(phone, 2);
         ReleaseActivity step2 = open(ReleaseActivity.class, step2Intent("秋季车展"));
@@ -362,11 +330,11 @@ public class AnnouncementJobsTest {
         click(latestDialog().findViewById(R.id.cancel));
         assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
         fillStep2(step2);
-        addPicture(step2, "c.jpg");
+        addPicture(step2);
         click(step2, R.id.butRecharge);
         click(latestDialog().findViewById(R.id.submit));
         assertEquals("工作环境图片请至少上传两张", ShadowToast.getTextOfLatestToast());
-        addPicture(step2, "d.jpg");
+        addPicture(step2);
 
         // Without the publisher's deposit, paid publishing leads to the deposit screen.
         click(step2, R.id.butRecharge);
@@ -392,7 +360,7 @@ public class AnnouncementJobsTest {
         PaymentActivity noPassword = open(PaymentActivity.class, pay);
         click(noPassword, R.id.relativeQianBao);
         click(latestDialog().findViewById(R.id.submit));
-        assertEquals(SetPasswordActivity.class.getName(), shadowOf(noPassword).getNextStartedActivity().getComponent().getClassName());
+        next(SetPasswordActivity.class);
 
         setPayPassword(phone, "246810");
         Backend.server().credit(phone, 50000);
@@ -428,32 +396,6 @@ public class AnnouncementJobsTest {
 
     // ---------------------------------------------------------------- screens
 
-    /** Clicks a view; the main looper runs first, since ButterKnife takes one click per looper turn. */
-    static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(v.performClick());
-    }
-
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     static int rows(Activity a) {
         return ((RecyclerView) a.findViewById(R.id.rv_list)).getAdapter().getItemCount();
     }
@@ -466,10 +408,6 @@ public class AnnouncementJobsTest {
 
     static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
-    }
-
-    static void okLatestAlert() {
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** The n-th row of a list screen's rv_list, once the reply has filled it. */
@@ -542,7 +480,7 @@ public class AnnouncementJobsTest {
         pickTime(step2, R.id.relativeEndTime, days(3));
         pickTime(step2, R.id.relativeSignUpEndTime, days(1));
         click(step2, R.id.relativeAddress);
-        okLatestAlert();
+        confirm();
         type(step2, R.id.editDetailedAddress, "长安街1号");
     }
 
@@ -556,9 +494,7 @@ public class AnnouncementJobsTest {
     /** Opens the row's time picker, turns its wheels to the time and confirms. */
     static void pickTime(Activity a, int rowId, long time) {
         click(a, rowId);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collectWheels(dialog.getWindow().getDecorView(), wheels);
+        List<NumberPicker> wheels = numberPickers(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(time);
         int[] values = {c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH),
@@ -566,40 +502,7 @@ public class AnnouncementJobsTest {
         for (int i = 0; i < values.length; i++) {
             wheels.get(i).setValue(values[i]);
         }
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static void collectWheels(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) {
-            out.add((NumberPicker) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collectWheels(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** Adds a picture as a user does (add tile, album, gallery answer, crop output) and waits for its upload. */
-    static byte[] addPicture(Activity a, String name) throws IOException {
-        RecyclerView grid = a.findViewById(R.id.picRecyclerView);
-        int before = grid.getAdapter().getItemCount();
-        Backend.waitFor("add tile", () -> grid.findViewHolderForAdapterPosition(0) != null);
-        click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relativeAddImage));
-        click(latestDialog().findViewById(R.id.btn_photoalbum));
-        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        byte[] bytes = ("picture " + name).getBytes(StandardCharsets.UTF_8);
-        File photo = new File(a.getCacheDir(), name);
-        Files.write(photo.toPath(), bytes);
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        ShadowActivity.IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(69, crop.requestCode);
-        // The crop screen writes its output where EXTRA_OUTPUT (the app's FileProvider) points.
-        Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(new File(HeadImageUtils.getImageAbsolutePath(a, out)).toPath(), bytes);
-        shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, null);
-        Backend.waitFor("picture uploaded", () -> grid.getAdapter().getItemCount() == before + 1);
-        return bytes;
+        confirm();
     }
 
     /** Waits until the wallet pay-password query has answered, so the wallet row opens the password sheet. */
@@ -612,27 +515,6 @@ public class AnnouncementJobsTest {
             latestDialog().dismiss();
             return false;
         });
-    }
-
-    /** Types on the pay-password sheet's own keypad. */
-    static void typePassword(String password) {
-        View sheet = latestDialog().findViewById(R.id.pwd_view);
-        for (char c : password.toCharArray()) {
-            findKey(sheet, String.valueOf(c)).performClick();
-        }
-    }
-
-    private static View findKey(View v, String key) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(key) && v.hasOnClickListeners()) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = findKey(((ViewGroup) v).getChildAt(i), key);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     static void assertFailureShown(Intent resultIntent, String reason) {
@@ -653,52 +535,10 @@ public class AnnouncementJobsTest {
 
     // ---------------------------------------------------------------- other users, through the app's own ApiServer
 
-    static ApiServer api() {
-        return RetrofitUtils.newInstance("https://z.api.example").create(ApiServer.class);
-    }
-
-    /** The signed-in user's login fields, as every screen sends them. */
-    static Map<String, Object> login() {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("user", 0);
-        Map<String, Object> p = new HashMap<>();
-        p.put("access_token", prefs.getString("access_token", ""));
-        p.put("userId", prefs.getString("userId", ""));
-        return p;
-    }
-
-    static void loginAs(Map<String, Object> login) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit()
-                .putString("access_token", (String) login.get("access_token"))
-                .putString("userId", (String) login.get("userId")).commit();
-    }
-
-    /** Sets the wallet pay password with an SMS code, as SetPasswordActivity does. */
-    static void setPayPassword(String phone, String password) {
-        api().rx_sms_send(phone, "SETPAYPASS", "").toBlocking().first();
-        Map<String, Object> p = login();
-        p.put("phone", phone);
-        p.put("vercode", Backend.server().smsCode(phone));
-        p.put("walletPassword", password);
-        assertEquals(0, api().apiWalletPasswordSet(p).toBlocking().first().getCode());
-    }
-
-    /** Publishes with the fields ReleaseActivity sends: 200 yuan a day, 2 people, 2 days from the day after tomorrow. */
+    /** Publishes as ReleaseActivity sends it: 200 yuan a day, 2 people, 2 days, two pictures. */
     static SuccessBean.DataBean publish(String name, int publishType) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:00");
-        Map<String, Object> p = login();
-        p.put("publisherId", p.remove("userId"));
-        String[] fields = {"activityName", name, "occupationId", "1", "sex", "0", "activityRequireDescription", "会开车",
-                "activityJobContent", "讲解", "activityStartTime", f.format(new Date(days(2))),
-                "activityEndTime", f.format(new Date(days(3))), "activityRegistrationDeadline", f.format(new Date(days(1))),
-                "activityAddress", "北京市 北京市 东城区长安街1号", "activityContacts", "李经理", "activityContactWay", "13812345678",
-                "activityEmolument", "20000", "activitiesScale", "0-100人", "activityDays", "2", "activityNumber", "2",
-                "activityPicture1", "20240101/a.jpg", "activityPicture2", "20240101/b.jpg", "publishType", "" + publishType};
-        for (int i = 0; i < fields.length; i += 2) {
-            p.put(fields[i], fields[i + 1]);
-        }
-        SuccessBean bean = api().announcementAdd(p).toBlocking().first();
-        assertEquals(bean.getMsg(), 0, bean.getCode());
-        return bean.getData();
+        return Backend.publish(name, "publishType", publishType, "activityEmolument", 20000, "activityDays", 2,
+                "activityPicture1", "20240101/a.jpg", "activityPicture2", "20240101/b.jpg");
     }
 
     /** The extras ReleaseActivity gives PaymentActivity after a paid publish. */
@@ -714,56 +554,29 @@ public class AnnouncementJobsTest {
     /** A reviewed artist (then the signed-in user) signs up for the announcement; returns the artist's user id. */
     static String signUpArtist(String phone, String announcementId) {
         String id = reviewedSignIn(phone, 1);
-        Map<String, Object> p = login();
-        p.put("announcementId", announcementId);
-        assertEquals(0, api().apiSignup(p).toBlocking().first().getCode());
+        ok(api().apiSignup(form("announcementId", announcementId)).toBlocking().first());
         return id;
     }
 
     /** The publisher invites every applicant, with the calls of the details screen's first tab. */
     static void inviteApplicants(String announcementId) {
-        Map<String, Object> p = login();
-        p.put("id", announcementId);
-        p.put("status", "1");
         JSONArray artists = new JSONArray();
-        for (MyAcDetailsBean.DataBean d : api().apiDetailGet(p).toBlocking().first().getData()) {
+        for (MyAcDetailsBean.DataBean d : api().apiDetailGet(form("id", announcementId, "status", "1")).toBlocking().first().getData()) {
             JSONObject o = new JSONObject();
             o.put("artisteName", d.getArtiste().getStageName());
             o.put("artisteId", d.getArtiste().getId());
             artists.add(o);
         }
-        Map<String, Object> invite = login();
-        invite.put("announcementId", announcementId);
-        invite.put("artisteList", artists.toJSONString());
-        assertEquals(0, api().sendActivityInvitation(invite).toBlocking().first().getCode());
+        ok(api().sendActivityInvitation(form("announcementId", announcementId, "artisteList", artists.toJSONString())).toBlocking().first());
     }
 
     /** The signed-in artist pays the deposit and accepts, as the invitation screen does. */
     static void acceptInvitation(String artistId, String announcementId) {
         payDeposit(artistId, "1", 10000);
-        Map<String, Object> accept = login();
-        accept.put("announcementId", announcementId);
-        accept.put("invitationType", "1");
-        accept.put("status", 1);
-        assertEquals(0, api().announcementInit(accept).toBlocking().first().getCode());
-    }
-
-    /** Pays a deposit (type 1 to take part, 2 to publish) through an Alipay order and its pay notification. */
-    static void payDeposit(String userId, String type, long fen) {
-        Map<String, Object> p = new HashMap<>();
-        p.put("userId", userId);
-        p.put("bizType", "2");
-        p.put("type", type);
-        p.put("amount", fen);
-        p.put("subject", "充值保证金");
-        Backend.server().markPaid(api().alipay(p).toBlocking().first().getPayOrderId());
+        ok(api().announcementInit(form("announcementId", announcementId, "invitationType", "1", "status", 1)).toBlocking().first());
     }
 
     // ---------------------------------------------------------------- the stand-in's store
-
-    static Store.User user(String phone) {
-        return Backend.server().store().userByPhone(phone);
-    }
 
     static List<Map<String, Object>> drafts(String phone) {
         synchronized (Backend.server().store()) {

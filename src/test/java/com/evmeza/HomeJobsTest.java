@@ -1,15 +1,12 @@
 package com.evmeza;
 
+import static com.evmeza.Backend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -18,15 +15,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.evmeza.bean.CodeBean;
-import com.evmeza.bean.payment.SuccessBean;
 import com.evmeza.bean.user.ArtistBean;
-import com.evmeza.net.ApiServer;
 import com.evmeza.ui.activity.MainActivity;
 import com.evmeza.ui.activity.SearchActivity;
 import com.evmeza.ui.activity.announcement.InitReleasActivity;
@@ -42,54 +33,31 @@ import com.evmeza.ui.fragment.artist.ArtistFragment;
 import com.evmeza.ui.fragment.dynamic.DynamicFragment;
 import com.evmeza.ui.fragment.my.MyFragment;
 import com.evmeza.ui.fragment.my.releasedynamics.ReleaseDynamicsActivity;
-import com.evmeza.utils.RetrofitUtils;
 
-import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Random;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 8, jobs 2-7: the home shell, its four tabs and search, each from where a user starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
-    @Before
-    public void setUp() throws ReflectiveOperationException {
-        fresh();
-    }
-
-    /**
-     * Starts the stand-in and re-enables ButterKnife clicks: after a click they stay off until a
-     * runnable the click posted has run, and a test that ended right after one (its looper reset
-     * unrun) would leave them off for the next test in this JVM (the flag is static).
-     */
-    static void fresh() throws ReflectiveOperationException {
-        Backend.server();
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
+    @Rule
+    public final Backend.Fresh fresh = new Backend.Fresh();
 
     @Test
     public void homeShell_tabsAndPublishChooserOpenThePublishScreens() {
         String phone = phone();
-        artist(phone, "壳" + phone);
-        identified(phone, false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        register(phone, 1, "壳" + phone);
+        identified(phone);
+        MainActivity main = open(MainActivity.class, null);
         View bar = ((ViewGroup) main.findViewById(R.id.navigationBar)).getChildAt(1);
         assertEquals(Arrays.asList("艺人", "通告", "动态", "我的"), Backend.texts(bar));
         assertTrue(visible(main, ArtistFragment.class));
@@ -106,24 +74,24 @@ public class HomeJobsTest {
         Dialog chooser = ShadowDialog.getLatestDialog();
         click(chooser.findViewById(R.id.tgk));
         assertFalse(chooser.isShowing());
-        assertEquals(InitReleasActivity.class.getName(), next().getComponent().getClassName());
+        next(InitReleasActivity.class);
         tab(main, 2);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dtk));
-        assertEquals(ReleaseDynamicsActivity.class.getName(), next().getComponent().getClassName());
+        next(ReleaseDynamicsActivity.class);
     }
 
     @Test
     public void artistList_firstPageRefreshLoadMoreBellAndSearch() {
         String tag = phone().substring(5);
         String first = phone();
-        artist(first, "甲" + tag);
+        register(first, 1, "甲" + tag);
         for (int i = 0; i < 20; i++) {
-            artist(phone(), "乙" + tag + i);
+            register(phone(), 1, "乙" + tag + i);
         }
         String viewer = phone();
-        artist(viewer, "丙" + tag);
-        identified(viewer, false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        register(viewer, 1, "丙" + tag);
+        identified(viewer);
+        MainActivity main = open(MainActivity.class, null);
         View page = fragment(main, ArtistFragment.class).getView();
         AbsListView grid = page.findViewById(R.id.artistRecycle);
         Backend.waitFor("the first page", () -> grid.getAdapter().getCount() == 20);
@@ -131,7 +99,7 @@ public class HomeJobsTest {
         Backend.waitFor("the bell", () -> text(page, R.id.textHaadNum).equals("1"));
 
         String[] newest = new String[1];
-        others(() -> newest[0] = artist(phone(), "丁" + tag));
+        others(() -> newest[0] = register(phone(), 1, "丁" + tag));
         pull(page.findViewById(R.id.ptrClassicFrameLayout));
         Backend.waitFor("the new first page", () -> Backend.texts(grid).contains("丁" + tag));
         assertEquals(20, grid.getAdapter().getCount());
@@ -141,15 +109,13 @@ public class HomeJobsTest {
         Backend.waitFor("the first artist", () -> names(grid).contains("甲" + tag));
 
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        Intent home = next();
-        assertEquals(PersonalHomePageActivity.class.getName(), home.getComponent().getClassName());
+        Intent home = next(PersonalHomePageActivity.class);
         assertEquals(newest[0], home.getStringExtra("id"));
         click(page.findViewById(R.id.relativeSearch));
-        Intent search = next();
-        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        Intent search = next(SearchActivity.class);
         assertEquals("1", search.getStringExtra("type"));
         click(page.findViewById(R.id.sy_pj));
-        assertEquals(MessageActivity.class.getName(), next().getComponent().getClassName());
+        next(MessageActivity.class);
     }
 
     @Test
@@ -157,7 +123,7 @@ public class HomeJobsTest {
         String name = "走秀" + phone();
         String id = announcement(name, "2");
         prefs().edit().clear().commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         tab(main, 1);
         AnnouncementFragment ac = fragment(main, AnnouncementFragment.class);
         TabLayout tabs = ac.getView().findViewById(R.id.acTabLayout);
@@ -176,23 +142,17 @@ public class HomeJobsTest {
         }
 
         click(row(models, name));
-        Intent details = next();
-        assertEquals(NoticeDetailsActivity.class.getName(), details.getComponent().getClassName());
+        Intent details = next(NoticeDetailsActivity.class);
         assertEquals(id, details.getStringExtra("id"));
     }
 
     @Test
     public void dynamics_feedShowsPostsAndOpensTheOwnersPage() {
         String phone = phone();
-        String uid = artist(phone, "动" + phone);
-        Map<String, Object> m = form();
-        m.put("Title", "排练日记" + phone);
-        m.put("photo", "dyn/a.png,dyn/b.png");
-        m.put("video", "");
-        m.put("videoIndex", "");
-        CodeBean r = api().apiIssuedynamic(m).toBlocking().first();
-        ok(r.getCode(), r.getMsg());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String uid = register(phone, 1, "动" + phone);
+        ok(api().apiIssuedynamic(form("Title", "排练日记" + phone, "photo", "dyn/a.png,dyn/b.png", "video", "", "videoIndex", ""))
+                .toBlocking().first());
+        MainActivity main = open(MainActivity.class, null);
         tab(main, 3);
         AbsListView feed = fragment(main, DynamicFragment.class).getView().findViewById(R.id.dynamicListView);
         Backend.waitFor("the feed", () -> Backend.texts(feed).contains("排练日记" + phone));
@@ -200,17 +160,16 @@ public class HomeJobsTest {
         assertEquals("动" + phone, text(row, R.id.textCompany));
         assertEquals(2, ((AbsListView) row.findViewById(R.id.dynamicGridView)).getAdapter().getCount());
         click(row.findViewById(R.id.startIntent));
-        Intent home = next();
-        assertEquals(PersonalHomePageActivity.class.getName(), home.getComponent().getClassName());
+        Intent home = next(PersonalHomePageActivity.class);
         assertEquals(uid, home.getStringExtra("id"));
     }
 
     @Test
     public void myTab_headerCountersAndEntries() {
         String phone = phone();
-        artist(phone, "我" + phone);
-        identified(phone, false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        register(phone, 1, "我" + phone);
+        identified(phone);
+        MainActivity main = open(MainActivity.class, null);
         tab(main, 4);
         View my = fragment(main, MyFragment.class).getView();
         Backend.waitFor("the my page", () -> text(my, R.id.tv_userName).equals("我" + phone));
@@ -234,11 +193,10 @@ public class HomeJobsTest {
     @Test
     public void search_artistsAndAnnouncementsByTypeWithHotTermsAndHistory() {
         String tag = phone();
-        others(() -> artist(phone(), "搜星" + tag));
+        others(() -> register(phone(), 1, "搜星" + tag));
         String id = announcement("搜通告" + tag, "3");
-        artist(phone(), "看客" + tag);
-        SearchActivity artists = Robolectric.buildActivity(SearchActivity.class,
-                new Intent().putExtra("type", "1")).setup().get();
+        register(phone(), 1, "看客" + tag);
+        SearchActivity artists = open(SearchActivity.class, new Intent().putExtra("type", "1"));
         search(artists, "搜星" + tag);
         AbsListView grid = artists.findViewById(R.id.artistRecycle);
         Backend.waitFor("the artists found", () -> grid.isShown() && Backend.texts(grid).contains("搜星" + tag));
@@ -256,19 +214,12 @@ public class HomeJobsTest {
                     .searchHistory.getOrDefault("1", Collections.emptyList()).isEmpty());
         }
 
-        SearchActivity notices = Robolectric.buildActivity(SearchActivity.class,
-                new Intent().putExtra("type", "2")).setup().get();
+        SearchActivity notices = open(SearchActivity.class, new Intent().putExtra("type", "2"));
         search(notices, "搜通告" + tag);
         RecyclerView rows = notices.findViewById(R.id.rv_list);
         Backend.waitFor("the announcements found", () -> row(rows, "搜通告" + tag) != null);
         click(row(rows, "搜通告" + tag));
         assertEquals(id, next().getStringExtra("id"));
-    }
-
-    static void search(SearchActivity screen, String words) {
-        EditText box = screen.findViewById(R.id.editSearch);
-        box.setText(words);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     /** The list of the announcement tab for this occupation id ("" for the latest). */
@@ -302,134 +253,14 @@ public class HomeJobsTest {
         return out;
     }
 
-    // ---------------------------------------------------------------- helpers shared with HomeRulesTest
+    // ---------------------------------------------------------------- helpers
 
-    private static final Random RANDOM = new Random();
-
-    /** A phone number nobody has registered yet. */
-    static String phone() {
-        return "166" + String.format("%08d", RANDOM.nextInt(100000000));
-    }
-
-    static ApiServer api() {
-        return RetrofitUtils.newInstance("http://api.example").create(ApiServer.class);
-    }
-
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("user", 0);
-    }
-
-    /** The signed-in user's token and id, as every screen sends them. */
-    static Map<String, Object> form() {
-        Map<String, Object> m = new HashMap<>();
-        m.put("access_token", prefs().getString("access_token", ""));
-        m.put("id", prefs().getString("userId", ""));
-        m.put("userId", prefs().getString("userId", ""));
-        return m;
-    }
-
-    /** Makes data as other users, then puts the signed-in user back. */
-    static void others(Runnable r) {
-        Map<String, ?> saved = prefs().getAll();
-        r.run();
-        SharedPreferences.Editor e = prefs().edit().clear();
-        for (Map.Entry<String, ?> x : saved.entrySet()) {
-            if (x.getValue() instanceof Integer) {
-                e.putInt(x.getKey(), (Integer) x.getValue());
-            } else {
-                e.putString(x.getKey(), (String) x.getValue());
-            }
-        }
-        e.commit();
-    }
-
-    static void ok(int code, String msg) {
-        assertEquals(msg, 0, code);
-    }
-
-    /** Registers an artist (signed in afterwards) and saves the profile as the profile screens do. */
-    static String artist(String phone, String stageName) {
-        String id = Backend.signIn(phone, 1);
-        Map<String, Object> m = form();
-        m.put("stageName", stageName);
-        m.put("sex", "1");
-        m.put("occupationId", "1");
-        CodeBean r = api().apiPersonalData(m).toBlocking().first();
-        ok(r.getCode(), r.getMsg());
-        return id;
-    }
-
-    /** The signed-in user sends the identity papers as the authentication screen does; staff pass them. */
-    static void identified(String phone, boolean company) {
-        Map<String, Object> m = form();
-        if (company) {
-            m.put("businessLicence", "lic.png");
-            m.put("authorizedPersonName", "王五");
-            m.put("authorizedPersonOccupation", "经理");
-            m.put("authorizedPersonFrontIdentification", "f.png");
-            m.put("authorizedPersonBackIdentification", "b.png");
-        } else {
-            m.put("name", "张三");
-            m.put("frontIdentification", "f.png");
-            m.put("backIdentification", "b.png");
-        }
-        m.put("idNumber", "110101199001011234");
-        CodeBean r = api().apiIdentify(m).toBlocking().first();
-        ok(r.getCode(), r.getMsg());
-        Backend.server().reviewIdentity(phone, true);
-    }
-
-    /** A company signs up, is certified and publishes a free announcement (as ReleaseActivity sends it). */
+    /** A new company, certified, publishes a free announcement (as ReleaseActivity sends it). */
     static String announcement(String name, String occupationId) {
         String phone = phone();
-        Backend.signIn(phone, 2);
-        Map<String, Object> m = form();
-        m.put("name", "公司" + phone);
-        CodeBean p = api().apiPersonalData(m).toBlocking().first();
-        ok(p.getCode(), p.getMsg());
-        identified(phone, true);
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long day = 86400000L;
-        Map<String, Object> a = form();
-        a.put("activityName", name);
-        a.put("occupationId", occupationId);
-        a.put("sex", 0);
-        a.put("activityRequireDescription", "身高170以上");
-        a.put("activityJobContent", "走秀");
-        a.put("activityStartTime", f.format(new Date(System.currentTimeMillis() + 3 * day)));
-        a.put("activityEndTime", f.format(new Date(System.currentTimeMillis() + 4 * day)));
-        a.put("activityRegistrationDeadline", f.format(new Date(System.currentTimeMillis() + 2 * day)));
-        a.put("activityAddress", "北京朝阳");
-        a.put("activityContacts", "李四");
-        a.put("activityContactWay", "13000000000");
-        a.put("activityEmolument", 30000L);
-        a.put("activityDays", 1);
-        a.put("activityNumber", "2");
-        a.put("publishType", 0);
-        SuccessBean r = api().announcementAdd(a).toBlocking().first();
-        ok(r.getCode(), r.getMsg());
-        return r.getData().getAnnouncementId();
-    }
-
-    /** Clicks tab i of the home bar (0 artists, 1 announcements, 2 the publish button, 3 dynamics, 4 my). */
-    static void tab(MainActivity main, int i) {
-        ViewGroup bar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.navigationBar)).getChildAt(1);
-        click(bar.getChildAt(i));
-    }
-
-    /** Clicks the view and runs the main looper (which also re-enables ButterKnife clicks, see fresh()). */
-    static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        register(phone, 2, "公司" + phone);
+        identified(phone);
+        return publish(name, "occupationId", occupationId).getAnnouncementId();
     }
 
     static boolean visible(MainActivity main, Class<? extends Fragment> type) {
@@ -439,17 +270,6 @@ public class HomeJobsTest {
             }
         }
         return false;
-    }
-
-    static String text(View root, int id) {
-        TextView t = root.findViewById(id);
-        return t.getVisibility() == View.VISIBLE ? t.getText().toString() : "";
-    }
-
-    static Intent next() {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started", i);
-        return i;
     }
 
     /** Pulls the list down past the header and lets go. */

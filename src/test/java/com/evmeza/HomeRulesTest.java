@@ -1,11 +1,6 @@
 package com.evmeza;
 
-import static com.evmeza.HomeJobsTest.click;
-import static com.evmeza.HomeJobsTest.fragment;
-import static com.evmeza.HomeJobsTest.next;
-import static com.evmeza.HomeJobsTest.prefs;
-import static com.evmeza.HomeJobsTest.tab;
-import static com.evmeza.HomeJobsTest.text;
+import static com.evmeza.Backend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,10 +30,9 @@ import com.evmeza.ui.fragment.my.releasedynamics.ReleaseDynamicsActivity;
 
 import java.security.Permission;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,29 +42,26 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
 
-    @Before
-    public void setUp() throws ReflectiveOperationException {
-        HomeJobsTest.fresh();
-    }
+    @Rule
+    public final Backend.Fresh fresh = new Backend.Fresh();
 
     /** The centre button's two entries check login, then the profile, then the identity, and open the first screen missing. */
     @Test
     public void publishChooserGatesInTheirOrder() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         assertEquals("用户未登陆,点击确定进行登陆", gate(main, R.id.dtk));
-        assertEquals(PwdActivity.class.getName(), next().getComponent().getClassName());
+        next(PwdActivity.class);
 
-        Backend.signIn(HomeJobsTest.phone(), 1);
+        Backend.signIn(phone(), 1);
         assertEquals("用户未完善资料,点击确定完善资料", gate(main, R.id.tgk));
-        assertEquals(PersonActivity.class.getName(), next().getComponent().getClassName());
+        next(PersonActivity.class);
         prefs().edit().putInt("mark", 1).commit();
         assertEquals("用户未完善资料,点击确定完善资料", gate(main, R.id.dtk));
-        assertEquals(CompaniesActivity.class.getName(), next().getComponent().getClassName());
+        next(CompaniesActivity.class);
 
         prefs().edit().putInt("editFlag", 1).commit();
         assertEquals("公司未认证,点击确定进行认证", gate(main, R.id.tgk));
-        Intent auth = next();
-        assertEquals(UserAuthenticationActivity.class.getName(), auth.getComponent().getClassName());
+        Intent auth = next(UserAuthenticationActivity.class);
         assertEquals(1, auth.getIntExtra("type", -1));
         prefs().edit().putInt("mark", 0).putInt("identityFlag", 2).commit();
         assertEquals("用户认证不通过,点击确定进行认证", gate(main, R.id.dtk));
@@ -84,7 +75,7 @@ public class HomeRulesTest {
         prefs().edit().putInt("identityFlag", 1).commit();
         tab(main, 2);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dtk));
-        assertEquals(ReleaseDynamicsActivity.class.getName(), next().getComponent().getClassName());
+        next(ReleaseDynamicsActivity.class);
     }
 
     /** Opens the chooser, taps an entry and confirms the prompt; returns the prompt's text. */
@@ -104,7 +95,7 @@ public class HomeRulesTest {
     /** Back once shows a hint; only a second press within 2 s leaves (and ends the process). */
     @Test
     public void backTwiceWithinTwoSecondsLeaves() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         back(main);
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         long first = System.currentTimeMillis();
@@ -145,12 +136,12 @@ public class HomeRulesTest {
     /** Offline, the artist tab shows the retry panel; a tap once online again loads the list. */
     @Test
     public void artistTabOfflineShowsRetryThatLoadsWhenOnline() {
-        HomeJobsTest.others(() -> HomeJobsTest.artist(HomeJobsTest.phone(), "离线"));
+        others(() -> register(phone(), 1, "离线"));
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         View page = fragment(main, ArtistFragment.class).getView();
         View retry = page.findViewById(R.id.linearNoNetWork);
         assertTrue(retry.isShown());
@@ -169,21 +160,21 @@ public class HomeRulesTest {
     /** Logged out, the my tab offers login and every entry but settings goes to the login screen. */
     @Test
     public void myTabLoggedOutAndCompanyCounters() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         tab(main, 4);
         View my = fragment(main, MyFragment.class).getView();
         Backend.waitFor("the logged-out view", () -> my.findViewById(R.id.tv_now_login).isShown());
         assertFalse(my.findViewById(R.id.rl_my_info).isShown());
         for (int id : new int[]{R.id.tv_now_login, R.id.ll_my_qb, R.id.ll_rz, R.id.ll_user_deposit, R.id.ll_my_tg}) {
             click(my.findViewById(id));
-            assertEquals(PwdActivity.class.getName(), next().getComponent().getClassName());
+            next(PwdActivity.class);
         }
         click(my.findViewById(R.id.ll_sz));
-        assertEquals(InstallActivity.class.getName(), next().getComponent().getClassName());
+        next(InstallActivity.class);
 
-        String phone = HomeJobsTest.phone();
+        String phone = phone();
         Backend.signIn(phone, 2);
-        MainActivity company = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity company = open(MainActivity.class, null);
         tab(company, 4);
         View page = fragment(company, MyFragment.class).getView();
         Backend.waitFor("the company view", () -> page.findViewById(R.id.ll_company).isShown());
@@ -195,17 +186,16 @@ public class HomeRulesTest {
         assertEquals(1, prefs().getInt("mark", -1));
         assertEquals(0, prefs().getInt("editFlag", -1));
         click(page.findViewById(R.id.rl_my_info));
-        assertEquals(CompaniesActivity.class.getName(), next().getComponent().getClassName());
+        next(CompaniesActivity.class);
     }
 
     /** An empty term only prompts; a term nothing matches says so and keeps the history panel. */
     @Test
     public void searchPromptsForEmptyTermsAndReportsNoResults() {
-        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class,
-                new Intent().putExtra("type", "2")).setup().get();
-        HomeJobsTest.search(screen, "  ");
+        SearchActivity screen = open(SearchActivity.class, new Intent().putExtra("type", "2"));
+        search(screen, "  ");
         assertEquals("请输入您要搜索的内容", ShadowToast.getTextOfLatestToast());
-        HomeJobsTest.search(screen, "无此通告" + HomeJobsTest.phone());
+        search(screen, "无此通告" + phone());
         Backend.waitFor("the reply", () -> "搜索无结果".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screen.findViewById(R.id.linear).isShown());
         assertFalse(screen.findViewById(R.id.rv_list).isShown());

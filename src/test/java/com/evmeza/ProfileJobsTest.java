@@ -1,43 +1,27 @@
 package com.evmeza;
 
+import static com.evmeza.Backend.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
-import android.os.Environment;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.evmeza.bean.CodeBean;
-import com.evmeza.bean.payment.SuccessBean;
-import com.evmeza.net.ApiServer;
-import com.evmeza.service.MyUploadService;
 import com.evmeza.ui.activity.MainActivity;
 import com.evmeza.ui.activity.announcement.AttestationActivity;
 import com.evmeza.ui.activity.announcement.CareerChoiceActivity;
@@ -52,24 +36,19 @@ import com.evmeza.ui.activity.person.PersonalPublicityActivity;
 import com.evmeza.ui.activity.person.StafAuthenticationActivity;
 import com.evmeza.ui.activity.person.UserAuthenticationActivity;
 import com.evmeza.ui.activity.person.xtActivity.XTActivity;
-import com.evmeza.utils.RetrofitUtils;
+import com.evmeza.view.CommomDialog;
 import com.evmeza.view.ListDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,17 +64,14 @@ import server.Store;
 /** Issue 10, jobs 1-5: profiles, home pages and authentication, each from where a user starts it; then their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
-    private static final Random RANDOM = new Random();
 
-    @Before
-    public void setUp() {
-        Backend.server();
-    }
+    @Rule
+    public final Backend.Fresh fresh = new Backend.Fresh();
 
     @Test
     public void personalProfile_threeSteps() {
         String phone = phone();
-        String userId = Backend.signIn(phone, 1);
+        Backend.signIn(phone, 1);
         PersonActivity person = open(PersonActivity.class, null);
         click(person, R.id.relativeHead);
         pickPicture(person);
@@ -109,7 +85,7 @@ public class ProfileJobsTest {
             confirm();
         }
         click(person, R.id.relativeOccupation);
-        Intent career = next(person);
+        Intent career = next();
         assertEquals(2, career.getIntExtra("type", 0));
         CareerChoiceActivity choice = open(CareerChoiceActivity.class, career);
         GridView grid = choice.findViewById(R.id.gridView);
@@ -123,19 +99,19 @@ public class ProfileJobsTest {
         type(person, R.id.editPersonalIntroduction, "会唱歌");
         click(person, R.id.person_next);
 
-        PersonalPublicityActivity publicity = open(PersonalPublicityActivity.class, next(person));
+        PersonalPublicityActivity publicity = open(PersonalPublicityActivity.class, next());
         RecyclerView covers = publicity.findViewById(R.id.perRecyclerView);
         covers.getChildAt(0).findViewById(R.id.relativeAddImage).performClick();
         pickPicture(publicity);
         runUploads();
         Backend.waitFor("the cover upload", () -> covers.getAdapter().getItemCount() == 2);
         click(publicity, R.id.relativeAddVideo);
-        pickVideo(publicity);
+        pickVideo(publicity, "clip.mp4");
         Backend.waitFor("the video upload", () -> runUploads() && publicity.findViewById(R.id.video_piclayout).isShown());
         Backend.waitFor("the video cover upload", () -> runUploads() && "视频上传成功了！".equals(toast()));
         click(publicity, R.id.rightlayout);
 
-        XTActivity xt = open(XTActivity.class, next(publicity));
+        XTActivity xt = open(XTActivity.class, next());
         type(xt, R.id.editSigningCompany, "星光传媒");
         type(xt, R.id.editGraduationSchool, "北京电影学院");
         click(xt, R.id.relativeNativePlace);
@@ -144,8 +120,8 @@ public class ProfileJobsTest {
         Backend.waitFor("the profile saved", () -> xt.isFinishing());
         // step 3 closes step 2 (and step 1) and goes on to the identity authentication
         assertTrue(publicity.isFinishing() && person.isFinishing());
-        assertEquals(UserAuthenticationActivity.class.getName(), next(xt).getComponent().getClassName());
-        Store.User u = user(userId);
+        next(UserAuthenticationActivity.class);
+        Store.User u = user(phone);
         assertTrue(u.profileDone);
         assertEquals("小芳" + phone, u.name());
         assertEquals(2, u.profile.get("sex"));
@@ -159,7 +135,7 @@ public class ProfileJobsTest {
     @Test
     public void companyProfile_withAddressWheel() {
         String phone = phone();
-        String userId = Backend.signIn(phone, 2);
+        Backend.signIn(phone, 2);
         CompaniesActivity company = open(CompaniesActivity.class, null);
         ImageView logo = company.findViewById(R.id.imgHead);
         Drawable none = logo.getDrawable();
@@ -181,7 +157,7 @@ public class ProfileJobsTest {
         click(company, R.id.textPreservation);
         Backend.waitFor("the profile saved", () -> company.isFinishing());
         assertEquals("修改成功", toast());
-        Store.User u = user(userId);
+        Store.User u = user(phone);
         assertEquals("星光传媒" + phone, u.name());
         assertEquals("东城区", u.str("areaId"));
         assertEquals("www.xingguang.example", u.str("website"));
@@ -213,19 +189,8 @@ public class ProfileJobsTest {
         assertTrue(home.findViewById(R.id.textIsTrueName).isShown());
         TabLayout tabs = home.findViewById(R.id.personTabLayout);
         assertEquals("动态 演出经历 资质", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
-        // the banner: the video cover, then the two covers; a cover opens the picture preview
-        View banner = home.findViewById(R.id.banner);
-        Backend.waitFor("the banner", () -> Backend.texts(banner).contains("1/3"));
-        for (View play : views(banner, R.id.video_play)) {
-            if (!play.isShown()) {
-                ((View) play.getParent()).performClick();
-                break;
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment picture = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("picPreviewDialog");
-        assertTrue(picture.isAdded());
-        picture.dismiss();
+        // the banner: the video cover, then the two covers (their previews: MediaJobsTest)
+        Backend.waitFor("the banner", () -> Backend.texts(home.findViewById(R.id.banner)).contains("1/3"));
         // the dynamics tab: a picture opens the preview at that picture
         Backend.waitFor("the dynamics", () -> Backend.texts(home).contains("新歌发布"));
         List<View> pictures = views(home.findViewById(R.id.dynamicListView), R.id.image);
@@ -270,14 +235,14 @@ public class ProfileJobsTest {
     @Test
     public void performanceExperience_addedFromTheOwnPage() {
         String phone = phone();
-        String userId = Backend.signIn(phone, 1);
+        Backend.signIn(phone, 1);
         ok(api().apiPersonalData(form("stageName", "阿杰" + phone, "occupationId", "3")).toBlocking().first());
         PersonalHomePageActivity home = open(PersonalHomePageActivity.class, null);
         Backend.waitFor("the page", () -> ("阿杰" + phone).equals(text(home, R.id.nickname)));
         ((TabLayout) home.findViewById(R.id.personTabLayout)).getTabAt(1).select();
         Backend.waitFor("the performance tab", () -> home.findViewById(R.id.sendExperience).isShown());
         click(home, R.id.sendExperience);
-        AddPerformanceExperienceActivity form = open(AddPerformanceExperienceActivity.class, next(home));
+        AddPerformanceExperienceActivity form = open(AddPerformanceExperienceActivity.class, next());
         type(form, R.id.edit_activityName, "元旦晚会");
         click(form, R.id.relative_activitytime);
         confirm();
@@ -291,7 +256,7 @@ public class ProfileJobsTest {
         click(form, R.id.rightlayout);
         Backend.waitFor("the experience saved", () -> form.isFinishing());
         assertEquals("添加成功", toast());
-        Store.User u = user(userId);
+        Store.User u = user(phone);
         Map<String, Object> saved = u.performances.get(0);
         assertEquals("元旦晚会", saved.get("activityName"));
         assertEquals("2020-01-01", new SimpleDateFormat("yyyy-MM-dd").format(new Date((Long) saved.get("activityTime"))));
@@ -302,20 +267,20 @@ public class ProfileJobsTest {
     @Test
     public void identityAuthentication_fromTheMyTab() {
         String phone = phone();
-        String userId = Backend.signIn(phone, 1);
+        Backend.signIn(phone, 1);
         ok(api().apiPersonalData(form("stageName", "晓月" + phone)).toBlocking().first());
         MainActivity main = open(MainActivity.class, null);
-        ((View) find(main.findViewById(R.id.navigationBar), "我的").getParent()).performClick();
+        tab(main, 4);
         Backend.waitFor("the my tab", () -> ("晓月" + phone).equals(text(main, R.id.tv_userName)));
         assertEquals("申请实名", text(main, R.id.tv_RealName));
         click(main, R.id.ll_rz);
-        Intent start = next(main);
+        Intent start = next();
         assertEquals(0, start.getIntExtra("type", -1));
         ActivityController<AttestationActivity> screen = Robolectric.buildActivity(AttestationActivity.class, start).setup();
         AttestationActivity attestation = screen.get();
         assertEquals("实名认证", text(attestation, R.id.textView5));
         click(attestation, R.id.layout0);
-        UserAuthenticationActivity auth = open(UserAuthenticationActivity.class, next(attestation));
+        UserAuthenticationActivity auth = open(UserAuthenticationActivity.class, next());
         assertEquals("身份认证", text(auth, R.id.textTitle));
         click(auth, R.id.relativeIdCardPositive);
         pickPicture(auth);
@@ -328,7 +293,7 @@ public class ProfileJobsTest {
         click(auth, R.id.textSubmission);
         Backend.waitFor("the submission", () -> auth.isFinishing());
         assertEquals("认证审核中，请等待", toast());
-        Store.User u = user(userId);
+        Store.User u = user(phone);
         assertEquals("王晓月", u.auth.get("name"));
         assertNotNull(Backend.server().object(u.auth.get("frontIdentification")));
         assertNotNull(Backend.server().object(u.auth.get("backIdentification")));
@@ -338,7 +303,7 @@ public class ProfileJobsTest {
         Backend.waitFor("the passed state", () -> attestation.findViewById(R.id.img_close0).isShown());
         assertFalse(attestation.findViewById(R.id.un_authentication0).isShown());
         click(attestation, R.id.layout1);
-        assertEquals(CertificationActivity.class.getName(), next(attestation).getComponent().getClassName());
+        next(CertificationActivity.class);
     }
 
     // ---------------------------------------------------------------- rules the jobs rest on
@@ -351,7 +316,7 @@ public class ProfileJobsTest {
         click(person, R.id.person_next);
         assertEquals("请选择个人头像", toast());
         click(person, R.id.relativeOccupation);
-        CareerChoiceActivity choice = open(CareerChoiceActivity.class, next(person));
+        CareerChoiceActivity choice = open(CareerChoiceActivity.class, next());
         GridView grid = choice.findViewById(R.id.gridView);
         Backend.waitFor("the occupations", () -> grid.getAdapter().getCount() > 0);
         click(choice, R.id.textSure);
@@ -388,7 +353,7 @@ public class ProfileJobsTest {
         type(auth, R.id.editName, "王晓月");
         click(auth, R.id.textSubmission);
         assertEquals("请上传身份证正面照片", toast());
-        assertFalse(Backend.server().store().userByPhone(phone).profileDone);
+        assertFalse(user(phone).profileDone);
     }
 
     @Test
@@ -423,111 +388,73 @@ public class ProfileJobsTest {
         click(home, R.id.butBook);
         Backend.waitFor("the prompt", () -> dialogShows("需要认证并发布通告后才能预约TA，要去认证吗？"));
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        assertEquals(UserAuthenticationActivity.class.getName(), next(home).getComponent().getClassName());
+        next(UserAuthenticationActivity.class);
         ok(api().apiPersonalData(form("name", "公司" + company)).toBlocking().first());
         identified(company);
         click(home, R.id.butBook);
         Backend.waitFor("the prompt", () -> dialogShows("您当前没有可预约的活动,点击确定前去发布"));
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        assertEquals(InitReleasActivity.class.getName(), next(home).getComponent().getClassName());
+        next(InitReleasActivity.class);
     }
 
     @Test
-    public void companyAuthentication_closesTheAttestationScreenOnceTheStaffAreSent() {
-        String userId = Backend.signIn(phone(), 2);
-        ok(api().apiPersonalData(form("name", "远山文化")).toBlocking().first());
+    public void companyAuthentication_refusedWithoutAProfile_closesTheScreensOnceTheStaffAreSent() {
+        String phone = phone();
+        Backend.signIn(phone, 2);
+        // The company came through the my tab, which keeps mark 1 (company) in the login prefs.
+        prefs().edit().putInt("mark", 1).commit();
         AttestationActivity attestation = open(AttestationActivity.class,
                 new Intent(app(), AttestationActivity.class).putExtra("type", 1));
         assertEquals("公司认证", text(attestation, R.id.textView5));
         click(attestation, R.id.layout0);
-        UserAuthenticationActivity auth = open(UserAuthenticationActivity.class, next(attestation));
+        UserAuthenticationActivity auth = open(UserAuthenticationActivity.class, next());
         assertEquals("公司认证 下一步", text(auth, R.id.textTitle) + " " + text(auth, R.id.textSubmission));
         click(auth, R.id.textSubmission);
         assertEquals("请上传营业执照", toast());
         click(auth, R.id.relativeLicense);
-        pickPicture(auth);
+        byte[] licence = pickPicture(auth);
         Backend.waitFor("the licence upload", () -> auth.findViewById(R.id.relativeImage3).isShown());
         click(auth, R.id.textSubmission);
-        Intent next = next(auth);
+        Intent next = next(StafAuthenticationActivity.class);
         StafAuthenticationActivity staff = open(StafAuthenticationActivity.class, next);
         type(staff, R.id.edit_name, "李经理");
         type(staff, R.id.edit_card, "110101199001011234");
         type(staff, R.id.edit_authorizedPersonOccupation, "经理");
         click(staff, R.id.relative_idCardPositive);
-        pickPicture(staff);
+        byte[] front = pickPicture(staff);
         Backend.waitFor("the front upload", () -> runUploads() && staff.findViewById(R.id.relative_image1).isShown());
         click(staff, R.id.relative_idCardBack);
-        pickPicture(staff);
+        byte[] back = pickPicture(staff);
         Backend.waitFor("the back upload", () -> runUploads() && staff.findViewById(R.id.relative_image2).isShown());
+        // No company profile yet: the server refuses and the dialog leads to the company profile.
+        click(staff, R.id.rightlayout);
+        Backend.waitFor("the refusal", () -> ShadowDialog.getLatestDialog() instanceof CommomDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        next(CompaniesActivity.class);
+        ok(api().apiPersonalData(form("name", "远山文化")).toBlocking().first());
         click(staff, R.id.rightlayout);
         Backend.waitFor("the screens closed", () -> staff.isFinishing() && auth.isFinishing() && attestation.isFinishing());
-        Store.User u = user(userId);
+        assertEquals("认证已提交，请等待 ", toast());
+        Store.User u = user(phone);
         assertEquals(next.getStringExtra("businessLicence"), u.auth.get("businessLicence"));
-        assertNotNull(Backend.server().object(u.auth.get("businessLicence")));
-        assertNotNull(Backend.server().object(u.auth.get("authorizedPersonFrontIdentification")));
+        assertArrayEquals(licence, Backend.server().object(u.auth.get("businessLicence")));
+        assertArrayEquals(front, Backend.server().object(u.auth.get("authorizedPersonFrontIdentification")));
+        assertArrayEquals(back, Backend.server().object(u.auth.get("authorizedPersonBackIdentification")));
+        assertEquals("李经理", u.auth.get("authorizedPersonName"));
+        assertEquals(0, u.authState);
     }
 
     // ---------------------------------------------------------------- helpers
-
-    static String phone() {
-        return "177" + String.format("%08d", RANDOM.nextInt(100000000));
-    }
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
-    static ApiServer api() {
-        return RetrofitUtils.newInstance("http://api.example").create(ApiServer.class);
-    }
-
-    /** The signed-in user's token and id, as the screens send them, and the given keys and values. */
-    static Map<String, Object> form(Object... pairs) {
-        SharedPreferences p = app().getSharedPreferences("user", 0);
-        Map<String, Object> m = new HashMap<>();
-        m.put("access_token", p.getString("access_token", ""));
-        m.put("id", p.getString("userId", ""));
-        m.put("userId", p.getString("userId", ""));
-        for (int i = 0; i < pairs.length; i += 2) {
-            m.put((String) pairs[i], pairs[i + 1]);
-        }
-        return m;
-    }
-
-    static void ok(CodeBean r) {
-        assertEquals(r.getMsg(), 0, r.getCode());
-    }
-
-    /** The signed-in user sends identity papers as the authentication screens do, and staff pass them. */
-    static void identified(String phone) {
-        Map<String, Object> m = form();
-        for (String k : new String[]{"name", "authorizedPersonName", "authorizedPersonOccupation", "idNumber", "businessLicence",
-                "frontIdentification", "backIdentification", "authorizedPersonFrontIdentification", "authorizedPersonBackIdentification"}) {
-            m.put(k, "k/" + k);
-        }
-        ok(api().apiIdentify(m).toBlocking().first());
-        Backend.server().reviewIdentity(phone, true);
-    }
-
     /** A company signs up (and stays signed in), is certified and publishes a free announcement as ReleaseActivity sends it. */
     static String publisher(String phone) {
-        Backend.signIn(phone, 2);
-        ok(api().apiPersonalData(form("name", "公司" + phone)).toBlocking().first());
+        register(phone, 2, "公司" + phone);
         identified(phone);
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long now = System.currentTimeMillis();
-        SuccessBean r = api().announcementAdd(form("activityName", "新年晚会", "occupationId", "3",
-                "activityStartTime", f.format(new Date(now + 3 * 86400000L)), "activityEndTime", f.format(new Date(now + 4 * 86400000L)),
-                "activityRegistrationDeadline", f.format(new Date(now + 2 * 86400000L)), "activityEmolument", 30000,
-                "activityNumber", 2, "publishType", 0)).toBlocking().first();
-        assertEquals(r.getMsg(), 0, r.getCode());
-        return r.getData().getAnnouncementId();
-    }
-
-    static Store.User user(String id) {
-        synchronized (Backend.server().store()) {
-            return Backend.server().store().users.get(id);
-        }
+        return publish("新年晚会", "occupationId", "3").getAnnouncementId();
     }
 
     static List<String> collects(String phone) {
@@ -536,55 +463,13 @@ public class ProfileJobsTest {
         }
     }
 
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return (intent == null ? Robolectric.buildActivity(screen) : Robolectric.buildActivity(screen, intent)).setup().get();
-    }
-
-    static Intent next(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    /** Taps the view and lets the main looper run (ButterKnife takes one tap per looper turn). */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Taps "确定" on the open picker (a dialog). */
-    static void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static boolean dialogShows(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
-    }
-
-    /** The shown TextView with this text under the root, or null. */
-    static TextView find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The views with this id under the root, in layout order. */
@@ -597,92 +482,5 @@ public class ProfileJobsTest {
             out.addAll(views(((ViewGroup) root).getChildAt(i), id));
         }
         return out;
-    }
-
-    /** A small PNG (a plain square) written to the file. */
-    static File png(File file) {
-        Bitmap b = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
-        b.eraseColor(0xFF3366CC);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return file;
-    }
-
-    /** Picks "从相册选择" in the open picture dialog, answers the gallery with a new PNG, then the crop (writing its output). */
-    static void pickPicture(Activity a) {
-        Backend.freshFileProvider();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_photoalbum).performClick();
-        Intent pick = next(a);
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File picked = png(new File(app().getCacheDir(), "picked" + RANDOM.nextInt(1000000) + ".png"));
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Intent crop = next(a);
-        assertEquals("com.android.camera.action.CROP", crop.getAction());
-        Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        png(new File(a.getExternalFilesDir(Environment.DIRECTORY_PICTURES), out.getLastPathSegment()));
-        shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
-    }
-
-    /** Answers the video pick with a video of the media store (see {@link Gallery}). */
-    static void pickVideo(Activity a) {
-        Intent pick = next(a);
-        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, pick.getData());
-        Gallery.video = png(new File(app().getCacheDir(), "clip" + RANDOM.nextInt(1000000) + ".mp4")).getPath();
-        Robolectric.setupContentProvider(Gallery.class, "media");
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1")));
-    }
-
-    /**
-     * The media store of a device, holding the one video a test picks. Robolectric has no video codecs,
-     * so the "video" is a still image, which the screens' frame grab (Glide) reads as its frame.
-     */
-    public static class Gallery extends ContentProvider {
-        static String video;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            c.addRow(new Object[]{video});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "video/mp4";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /** Runs the upload service for each upload the screens have asked for, as the system would start it; true. */
-    static boolean runUploads() {
-        Intent job;
-        while ((job = shadowOf(app()).getNextStartedService()) != null) {
-            Robolectric.buildService(MyUploadService.class, job).create().startCommand(0, 1);
-        }
-        return true;
     }
 }

@@ -11,7 +11,7 @@ import com.evmeza.ui.activity.GuideActivity;
 import com.evmeza.ui.activity.MainActivity;
 import com.evmeza.ui.activity.WelcomeActivity;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,10 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    @Before
-    public void setUp() {
-        Backend.server();
-    }
+    @Rule
+    public final Backend.Fresh fresh = new Backend.Fresh();
 
     @Test
     public void firstLaunchShowsTheGuideThenHome_laterLaunchesGoHome() {

@@ -1,26 +1,19 @@
 package com.evmeza;
 
+import static com.evmeza.Backend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.evmeza.bean.payment.SuccessBean;
-import com.evmeza.net.ApiServer;
 import com.evmeza.ui.activity.MainActivity;
 import com.evmeza.ui.activity.mywallet.BondDetailedActivity;
 import com.evmeza.ui.activity.mywallet.MyDdepositAcitivity;
@@ -32,25 +25,18 @@ import com.evmeza.ui.activity.mywallet.detail.DetailActivity;
 import com.evmeza.ui.activity.mywallet.setpassword.SetPasswordActivity;
 import com.evmeza.ui.activity.myorder.orderdetails.OrderdetailsActivity;
 import com.evmeza.ui.activity.myorder.personal_order.MyOrder;
-import com.evmeza.utils.RetrofitUtils;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import server.Store;
 
@@ -58,34 +44,28 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
-    @Before
-    public void setUp() {
-        Backend.server();
-    }
+    @Rule
+    public final Backend.Fresh fresh = new Backend.Fresh();
 
     @Test
     public void myTabOpensTheWalletWhichShowsTheBalanceAndLeadsOn() {
         Backend.signIn("13800120001", 1);
         Backend.server().credit("13800120001", 12345);
-        Intent open = fromMyTab(R.id.ll_my_qb);
-        assertEquals(MyWalletActivity.class.getName(), open.getComponent().getClassName());
-        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, open).setup().get();
+        MyWalletActivity wallet = open(MyWalletActivity.class, fromMyTab(R.id.ll_my_qb, MyWalletActivity.class));
         TextView balance = wallet.findViewById(R.id.textBalance);
         Backend.waitFor("balance", () -> balance.getText().toString().equals("123.45"));
 
         click(wallet.findViewById(R.id.butCash));
-        Intent cash = next();
-        assertEquals(CashActivity.class.getName(), cash.getComponent().getClassName());
+        Intent cash = next(CashActivity.class);
         assertEquals("123.45", cash.getStringExtra("money"));
         click(wallet.findViewById(R.id.relativeSetPassword));
-        assertEquals(SetPasswordActivity.class.getName(), next().getComponent().getClassName());
+        next(SetPasswordActivity.class);
         click(wallet.findViewById(R.id.relativeDeposit));
-        assertEquals(MyDdepositAcitivity.class.getName(), next().getComponent().getClassName());
+        next(MyDdepositAcitivity.class);
         click(wallet.findViewById(R.id.relativeDetail));
-        Intent detail = next();
-        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = next(DetailActivity.class);
 
-        Activity stream = Robolectric.buildActivity(DetailActivity.class, detail).setup().get();
+        Activity stream = open(DetailActivity.class, detail);
         Backend.waitFor("wallet stream", () -> Backend.texts(stream).contains("+123.45"));
         assertTrue(Backend.texts(stream).contains("差错处理-"));
     }
@@ -95,8 +75,7 @@ public class WalletJobsTest {
         Backend.signIn("13800120002", 1);
         setPayPassword("13800120002", "246810");
         Backend.server().credit("13800120002", 10000);
-        CashActivity cash = Robolectric.buildActivity(CashActivity.class,
-                new Intent().putExtra("money", "100.00")).setup().get();
+        CashActivity cash = open(CashActivity.class, new Intent().putExtra("money", "100.00"));
         assertTrue(Backend.texts(cash).contains("100.00"));
         pick(cash.findViewById(R.id.relativeCashToCash), 0);
         assertEquals(View.VISIBLE, cash.findViewById(R.id.relativeAlipay).getVisibility());
@@ -112,9 +91,8 @@ public class WalletJobsTest {
         assertEquals(3000L, u.withdrawals.get(0).get("amount"));
 
         click(cash.findViewById(R.id.textWithdrawalsRecord));
-        Intent open = next();
-        assertEquals(WithdrawalsRecordActivity.class.getName(), open.getComponent().getClassName());
-        Activity record = Robolectric.buildActivity(WithdrawalsRecordActivity.class, open).setup().get();
+        Intent screen = next(WithdrawalsRecordActivity.class);
+        Activity record = open(WithdrawalsRecordActivity.class, screen);
         Backend.waitFor("record", () -> Backend.texts(record).contains("-30.00"));
         List<String> texts = Backend.texts(record);
         assertTrue(texts.contains("提现到支付宝"));
@@ -131,11 +109,10 @@ public class WalletJobsTest {
                 new Intent().putExtra("money", "50.00")).setup();
         CashActivity cash = controller.get();
         click(cash.findViewById(R.id.butReplace));
-        Intent open = next();
-        assertEquals(BindingActivity.class.getName(), open.getComponent().getClassName());
+        Intent screen = next(BindingActivity.class);
         controller.pause();
 
-        BindingActivity binding = Robolectric.buildActivity(BindingActivity.class, open).setup().get();
+        BindingActivity binding = open(BindingActivity.class, screen);
         type(binding, R.id.editBankingCategory, "招商银行");
         type(binding, R.id.editName, "张三");
         type(binding, R.id.editBankCardNumber, "6225 8801 2345 6789");
@@ -162,7 +139,7 @@ public class WalletJobsTest {
     @Test
     public void setThePayPasswordWithAnSmsCode() {
         Backend.signIn("13800120004", 1);
-        SetPasswordActivity screen = Robolectric.buildActivity(SetPasswordActivity.class).setup().get();
+        SetPasswordActivity screen = open(SetPasswordActivity.class, null);
         type(screen, R.id.editPhone, "13800120004");
         TextView send = screen.findViewById(R.id.textVerificationCode);
         click(send);
@@ -182,7 +159,7 @@ public class WalletJobsTest {
         Backend.signIn("13800120005", 1);
         setPayPassword("13800120005", "654321");
         Backend.server().credit("13800120005", 20000);
-        MyDdepositAcitivity deposit = Robolectric.buildActivity(MyDdepositAcitivity.class).setup().get();
+        MyDdepositAcitivity deposit = open(MyDdepositAcitivity.class, null);
         TextView money = deposit.findViewById(R.id.textBondMoney);
         Backend.waitFor("deposit balance", () -> money.getText().toString().equals("0.00"));
 
@@ -218,9 +195,8 @@ public class WalletJobsTest {
         assertEquals(20000, u.wallet);
 
         click(deposit.findViewById(R.id.imgBondDetailed));
-        Intent open = next();
-        assertEquals(BondDetailedActivity.class.getName(), open.getComponent().getClassName());
-        Activity history = Robolectric.buildActivity(BondDetailedActivity.class, open).setup().get();
+        Intent screen = next(BondDetailedActivity.class);
+        Activity history = open(BondDetailedActivity.class, screen);
         Backend.waitFor("history", () -> Backend.texts(history).contains("-100.00"));
         List<String> texts = Backend.texts(history);
         assertTrue(texts.indexOf("退还") < texts.indexOf("充值"));
@@ -235,9 +211,7 @@ public class WalletJobsTest {
         Backend.server().credit("13800120006", 50000);
         SuccessBean.DataBean added = publishPaid("夏日音乐节", 20000, "2", "808080");
 
-        Intent open = fromMyTab(R.id.ll_my_dd);
-        assertEquals(MyOrder.class.getName(), open.getComponent().getClassName());
-        MyOrder orders = Robolectric.buildActivity(MyOrder.class, open).setup().get();
+        MyOrder orders = open(MyOrder.class, fromMyTab(R.id.ll_my_dd, MyOrder.class));
         ListView list = orders.findViewById(R.id.orderListRecycle);
         Backend.waitFor("orders", () -> list.getAdapter().getCount() == 1 && list.getChildCount() == 1);
         List<String> row = Backend.texts(list.getChildAt(0));
@@ -245,10 +219,9 @@ public class WalletJobsTest {
         assertEquals("440.00元", row.get(2));
 
         list.performItemClick(list.getChildAt(0), 0, 0);
-        Intent details = next();
-        assertEquals(OrderdetailsActivity.class.getName(), details.getComponent().getClassName());
+        Intent details = next(OrderdetailsActivity.class);
         assertEquals(added.getAnnouncementId(), details.getStringExtra("announcementId"));
-        Activity screen = Robolectric.buildActivity(OrderdetailsActivity.class, details).setup().get();
+        Activity screen = open(OrderdetailsActivity.class, details);
         Backend.waitFor("order details", () -> Backend.texts(screen).contains("平台费"));
         List<String> texts = Backend.texts(screen);
         assertTrue(texts.contains("订单编号:" + added.getAnnouncementId()));
@@ -260,98 +233,25 @@ public class WalletJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Opens the home screen's "我的" tab, waits for the profile, clicks the entry and returns the started intent. */
-    static Intent fromMyTab(int entry) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((View) find(main.findViewById(R.id.navigationBar), "我的").getParent()).performClick();
+    /** Opens the home screen's "我的" tab, waits for the profile, clicks the entry and returns the started intent, which must be of this screen. */
+    static Intent fromMyTab(int entry, Class<? extends Activity> screen) {
+        MainActivity main = open(MainActivity.class, null);
+        tab(main, 4);
         Backend.waitFor("profile", () -> main.findViewById(R.id.rl_my_info).getVisibility() == View.VISIBLE);
         click(main.findViewById(entry));
-        return next();
+        return next(screen);
     }
 
     /** Publishes a prepaid announcement and pays it from the wallet, through the calls ReleaseActivity and PaymentActivity make. */
     static SuccessBean.DataBean publishPaid(String name, long emolumentFen, String number, String payPassword) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        long day = 86400000L;
-        Map<String, Object> params = auth();
-        params.put("publisherId", params.get("userId"));
-        params.put("activityName", name);
-        params.put("occupationId", "1");
-        params.put("sex", 0);
-        params.put("activityStartTime", f.format(new Date(System.currentTimeMillis() + 3 * day)) + ":00");
-        params.put("activityEndTime", f.format(new Date(System.currentTimeMillis() + 3 * day + 7200000L)) + ":00");
-        params.put("activityRegistrationDeadline", f.format(new Date(System.currentTimeMillis() + 2 * day)) + ":00");
-        params.put("activityAddress", "上海市 上海市 黄浦区人民广场");
-        params.put("activityEmolument", emolumentFen);
-        params.put("activityDays", 1);
-        params.put("activityNumber", number);
-        params.put("activityPicture1", "a1.jpg");
-        params.put("activityPicture2", "a2.jpg");
-        params.put("publishType", 1);
-        SuccessBean added = api().announcementAdd(params).toBlocking().first();
-        assertEquals(added.getMsg(), 0, added.getCode());
-        SuccessBean.DataBean d = added.getData();
-        Map<String, Object> pay = auth();
-        pay.put("announcementId", d.getAnnouncementId());
-        pay.put("announcementName", d.getAnnouncementName());
-        pay.put("platformFee", new BigDecimal(d.getPlatformFee()).movePointRight(2).longValue());
-        pay.put("commision", new BigDecimal(d.getAmount()).movePointRight(2).longValue());
-        pay.put("amount", new BigDecimal(d.getTotal()).movePointRight(2).longValue());
-        pay.put("bizType", "1");
-        pay.put("walletPassword", payPassword);
-        assertEquals(0, api().walletPay(pay).toBlocking().first().getCode());
+        SuccessBean.DataBean d = publish(name, "activityEmolument", emolumentFen, "activityNumber", number, "publishType", 1,
+                "activityPicture1", "a1.jpg", "activityPicture2", "a2.jpg");
+        ok(api().walletPay(form("announcementId", d.getAnnouncementId(), "announcementName", d.getAnnouncementName(),
+                "platformFee", new BigDecimal(d.getPlatformFee()).movePointRight(2).longValue(),
+                "commision", new BigDecimal(d.getAmount()).movePointRight(2).longValue(),
+                "amount", new BigDecimal(d.getTotal()).movePointRight(2).longValue(),
+                "bizType", "1", "walletPassword", payPassword)).toBlocking().first());
         return d;
-    }
-
-    static ApiServer api() {
-        return RetrofitUtils.newInstance("http://api.example").create(ApiServer.class);
-    }
-
-    static Map<String, Object> auth() {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("user", 0);
-        Map<String, Object> map = new HashMap<>();
-        map.put("access_token", prefs.getString("access_token", ""));
-        map.put("userId", prefs.getString("userId", ""));
-        return map;
-    }
-
-    /** Sets the wallet pay password through the calls SetPasswordActivity makes. */
-    static void setPayPassword(String phone, String password) {
-        assertEquals(0, api().rx_sms_send(phone, "SETPAYPASS", "").toBlocking().first().getCode());
-        Map<String, Object> map = auth();
-        map.put("phone", phone);
-        map.put("vercode", Backend.server().smsCode(phone));
-        map.put("walletPassword", password);
-        assertEquals(0, api().apiWalletPasswordSet(map).toBlocking().first().getCode());
-    }
-
-    static Store.User user(String phone) {
-        synchronized (Backend.server().store()) {
-            return Backend.server().store().userByPhone(phone);
-        }
-    }
-
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Clicks, then lets ButterKnife's one-click-per-frame guard reset. */
-    static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Opens the picker behind the view and confirms the given row. */
-    static void pick(View opener, int row) {
-        click(opener);
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        ((NumberPicker) find(picker.getWindow().getDecorView(), NumberPicker.class)).setValue(row);
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Asks the deposit screen for a top-up and picks the pay method in the sheet. */
@@ -362,35 +262,5 @@ public class WalletJobsTest {
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("¥100.00", ((TextView) sheet.findViewById(R.id.textAmount)).getText().toString());
         click(sheet.findViewById(method));
-    }
-
-    /** Types the digits on the pay password dialog's keypad. */
-    static void typePassword(String digits) {
-        View pad = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        for (char c : digits.toCharArray()) {
-            find(pad, String.valueOf(c)).performClick();
-        }
-    }
-
-    static void waitToast(String what, int count, String text) {
-        Backend.waitFor(what, () -> ShadowToast.shownToastCount() >= count);
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The first view under root that is a TextView with this text, or an instance of this class. */
-    static View find(View root, Object what) {
-        if (what instanceof Class ? ((Class<?>) what).isInstance(root)
-                : root instanceof TextView && ((TextView) root).getText().toString().equals(what)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), what);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 }

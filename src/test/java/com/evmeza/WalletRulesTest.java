@@ -1,12 +1,6 @@
 package com.evmeza;
 
-import static com.evmeza.WalletJobsTest.click;
-import static com.evmeza.WalletJobsTest.pick;
-import static com.evmeza.WalletJobsTest.setPayPassword;
-import static com.evmeza.WalletJobsTest.type;
-import static com.evmeza.WalletJobsTest.typePassword;
-import static com.evmeza.WalletJobsTest.user;
-import static com.evmeza.WalletJobsTest.waitToast;
+import static com.evmeza.Backend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,10 +15,9 @@ import com.evmeza.ui.activity.mywallet.binding.BindingActivity;
 import com.evmeza.ui.activity.mywallet.cash.CashActivity;
 import com.evmeza.ui.activity.mywallet.setpassword.SetPasswordActivity;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,18 +28,15 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class WalletRulesTest {
 
-    @Before
-    public void setUp() {
-        Backend.server();
-    }
+    @Rule
+    public final Backend.Fresh fresh = new Backend.Fresh();
 
     @Test
     public void withdrawingMoreThanTheBalanceOrWithAMissingFieldOrWrongPasswordMovesNothing() {
         Backend.signIn("13800121001", 1);
         setPayPassword("13800121001", "102938");
         Backend.server().credit("13800121001", 1000);
-        CashActivity cash = Robolectric.buildActivity(CashActivity.class,
-                new Intent().putExtra("money", "10.00")).setup().get();
+        CashActivity cash = open(CashActivity.class, new Intent().putExtra("money", "10.00"));
         int toasts = ShadowToast.shownToastCount();
         click(cash.findViewById(R.id.butSubmission));
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
@@ -79,7 +69,7 @@ public class WalletRulesTest {
     @Test
     public void payPasswordNeedsAGoodPhoneAndTheCodeSentToIt() {
         Backend.signIn("13800121002", 1);
-        SetPasswordActivity screen = Robolectric.buildActivity(SetPasswordActivity.class).setup().get();
+        SetPasswordActivity screen = open(SetPasswordActivity.class, null);
         type(screen, R.id.editPhone, "1380012100");
         click(screen.findViewById(R.id.textVerificationCode));
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
@@ -106,7 +96,7 @@ public class WalletRulesTest {
         Backend.signIn("13800121003", 1);
         setPayPassword("13800121003", "556677");
         Backend.server().credit("13800121003", 30000);
-        MyDdepositAcitivity deposit = Robolectric.buildActivity(MyDdepositAcitivity.class).setup().get();
+        MyDdepositAcitivity deposit = open(MyDdepositAcitivity.class, null);
         TextView money = deposit.findViewById(R.id.textBondMoney);
         Backend.waitFor("deposit balance", () -> money.getText().toString().equals("0.00"));
         int toasts = ShadowToast.shownToastCount();
@@ -140,7 +130,7 @@ public class WalletRulesTest {
     @Test
     public void bankCardNeedsEveryFieldAndAValidNumber() {
         Backend.signIn("13800121004", 1);
-        BindingActivity binding = Robolectric.buildActivity(BindingActivity.class).setup().get();
+        BindingActivity binding = open(BindingActivity.class, null);
         type(binding, R.id.editBankingCategory, "工商银行");
         type(binding, R.id.editName, "李四");
         click(binding.findViewById(R.id.butDetermine));
