@@ -243,7 +243,8 @@ class Wallet {
             return fail(12036, "提现金额有误");
         }
         long type = r.num("cashWithdrawalType", 0);
-        String account = type == 3 ? u.bankAccount : r.get("account");
+        // a card withdrawal goes only to the card bound to the account
+        String account = type == 3 && !r.get("account").equals(u.bankAccount) ? null : r.get("account");
         if (amount <= 0 || (type != 1 && type != 3)) {
             return fail(12036, "提现金额有误");
         }

@@ -174,7 +174,7 @@ public class ProfileJobsTest {
                 "videoIndex", "k/vi.jpg")).toBlocking().first());
         ok(api().apiIssuedynamic(form("Title", "新歌发布", "photo", "k/p1.jpg,k/p2.jpg")).toBlocking().first());
         ok(api().apiPerformanceAdd(form("activityName", "春晚", "activityTime", "1577836800000", "occupationName", "歌手",
-                "workContent", "独唱")).toBlocking().first());
+                "workContent", "独唱", "activityPicture1", "k/e1.jpg")).toBlocking().first());
         ok(api().apiCertificationqualification(form("Name", "声乐证书", "picture", "k/cert.jpg")).toBlocking().first());
         Backend.server().reviewQualifications(artist, true);
         identified(artist);
@@ -202,8 +202,16 @@ public class ProfileJobsTest {
         // the performance tab loads when shown; the qualifications tab lists the passed certificate
         tabs.getTabAt(1).select();
         Backend.waitFor("the performances", () -> Backend.texts(home).contains("春晚"));
+        ((View) views(home.getWindow().getDecorView(), R.id.img_cover).get(0).getParent()).performClick();
+        Backend.waitFor("the picture preview", () -> home.getSupportFragmentManager().findFragmentByTag("picPreviewDialog") != null);
+        assertEquals("https://media.example/k/e1.jpg",
+                home.getSupportFragmentManager().findFragmentByTag("picPreviewDialog").getArguments().getString("imgurl"));
         Backend.waitFor("the qualifications",
                 () -> ((ListView) home.findViewById(R.id.qualificationsListView)).getAdapter().getCount() == 1);
+        // a pull on the performance tab leaves the dynamics tab as it was
+        HomeJobsTest.pull(home.findViewById(R.id.refreshLayout));
+        tabs.getTabAt(0).select();
+        Backend.waitFor("the dynamics after the pull", () -> views(home.findViewById(R.id.dynamicListView), R.id.image).size() == 2);
 
         click(home, R.id.linearCollection);
         Backend.waitFor("collected", () -> "已收藏".equals(text(home, R.id.textCollection)));
@@ -362,6 +370,7 @@ public class ProfileJobsTest {
         String companyId = Backend.signIn(company, 2);
         ok(api().apiPersonalData(form("name", "远山文化" + company, "establishTime", "2015-06-01", "provinceId", "广东省",
                 "cityId", "深圳市", "areaId", "南山区", "website", "www.yuanshan.example")).toBlocking().first());
+        ok(api().apiIssuedynamic(form("Title", "招募舞者")).toBlocking().first());
         Backend.signIn(phone(), 1);
         PersonalHomePageActivity home = open(PersonalHomePageActivity.class,
                 new Intent(app(), PersonalHomePageActivity.class).putExtra("id", companyId));
@@ -371,6 +380,12 @@ public class ProfileJobsTest {
         assertTrue(!home.findViewById(R.id.linearBook).isShown() && !home.findViewById(R.id.iv_date).isShown());
         Backend.waitFor("the archives", () -> Backend.texts(home).containsAll(Arrays.asList(
                 "成立日期:2015-06-01", "所在地:广东省 深圳市 南山区", "公司官网：www.yuanshan.example")));
+        // a pull on the archives tab leaves the dynamics tab as it was
+        TabLayout tabs = home.findViewById(R.id.personTabLayout);
+        tabs.getTabAt(1).select();
+        HomeJobsTest.pull(home.findViewById(R.id.refreshLayout));
+        tabs.getTabAt(0).select();
+        Backend.waitFor("the dynamics", () -> Backend.texts(home.findViewById(R.id.dynamicListView)).contains("招募舞者"));
         click(home, R.id.linearCollection);
         Backend.waitFor("the refusal", () -> "未通过认证的用户不能进行收藏操作".equals(toast()));
         assertEquals("收藏", text(home, R.id.textCollection));
@@ -416,6 +431,7 @@ public class ProfileJobsTest {
         Backend.waitFor("the licence upload", () -> auth.findViewById(R.id.relativeImage3).isShown());
         click(auth, R.id.textSubmission);
         Intent next = next(StafAuthenticationActivity.class);
+        assertEquals(1, next.getIntExtra("type", 0));
         StafAuthenticationActivity staff = open(StafAuthenticationActivity.class, next);
         type(staff, R.id.edit_name, "李经理");
         type(staff, R.id.edit_card, "110101199001011234");

@@ -18,7 +18,9 @@ import com.evmeza.ui.activity.mywallet.setpassword.SetPasswordActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,11 +34,13 @@ public class WalletRulesTest {
     public final Backend.Fresh fresh = new Backend.Fresh();
 
     @Test
-    public void withdrawingMoreThanTheBalanceOrWithAMissingFieldOrWrongPasswordMovesNothing() {
+    public void withdrawingMoreThanTheBalanceOrWithAMissingFieldOrWrongPasswordMovesNothing_thenTheCardGetsItsNumber() {
         Backend.signIn("13800121001", 1);
         setPayPassword("13800121001", "102938");
         Backend.server().credit("13800121001", 1000);
-        CashActivity cash = open(CashActivity.class, new Intent().putExtra("money", "10.00"));
+        ActivityController<CashActivity> screen = Robolectric.buildActivity(CashActivity.class,
+                new Intent().putExtra("money", "10.00")).setup();
+        CashActivity cash = screen.get();
         int toasts = ShadowToast.shownToastCount();
         click(cash.findViewById(R.id.butSubmission));
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
@@ -53,6 +57,11 @@ public class WalletRulesTest {
         assertEquals("请输入收款支付宝账号", ShadowToast.getTextOfLatestToast());
         assertEquals(toasts + 5, ShadowToast.shownToastCount());
 
+        // a card bound meanwhile: the failed Alipay tries below must not pass their account on to it
+        ok(api().apiWalletBankCardBind(form("bankName", "工商银行", "accountName", "李四", "bankAccount", "6222020200001234")).toBlocking().first());
+        screen.pause().resume();
+        TextView card = cash.findViewById(R.id.textBankCardAccount);
+        Backend.waitFor("card loaded", () -> card.getText().toString().equals("工商银行 6222020200001234"));
         type(cash, R.id.editAlipay, "pay@example.com");
         click(cash.findViewById(R.id.butSubmission));
         waitToast("over the balance", toasts + 6, "余额不足");
@@ -64,6 +73,13 @@ public class WalletRulesTest {
         Store.User u = user("13800121001");
         assertEquals(1000, u.wallet);
         assertTrue(u.withdrawals.isEmpty());
+
+        pick(cash.findViewById(R.id.relativeCashToCash), 1);
+        type(cash, R.id.editPresentationPassword, "102938");
+        click(cash.findViewById(R.id.butSubmission));
+        Backend.waitFor("withdrawal", cash::isFinishing);
+        assertEquals("6222020200001234", user("13800121001").withdrawals.get(0).get("account"));
+        screen.pause().stop().destroy();
     }
 
     @Test
