@@ -209,7 +209,7 @@ public class ProfileJobsTest {
         Backend.waitFor("the qualifications",
                 () -> ((ListView) home.findViewById(R.id.qualificationsListView)).getAdapter().getCount() == 1);
         // a pull on the performance tab leaves the dynamics tab as it was
-        HomeJobsTest.pull(home.findViewById(R.id.refreshLayout));
+        pull(home.findViewById(R.id.refreshLayout));
         tabs.getTabAt(0).select();
         Backend.waitFor("the dynamics after the pull", () -> views(home.findViewById(R.id.dynamicListView), R.id.image).size() == 2);
 
@@ -383,7 +383,7 @@ public class ProfileJobsTest {
         // a pull on the archives tab leaves the dynamics tab as it was
         TabLayout tabs = home.findViewById(R.id.personTabLayout);
         tabs.getTabAt(1).select();
-        HomeJobsTest.pull(home.findViewById(R.id.refreshLayout));
+        pull(home.findViewById(R.id.refreshLayout));
         tabs.getTabAt(0).select();
         Backend.waitFor("the dynamics", () -> Backend.texts(home.findViewById(R.id.dynamicListView)).contains("招募舞者"));
         click(home, R.id.linearCollection);
