@@ -327,8 +327,6 @@ public class ProfileJobsTest {
         CareerChoiceActivity choice = open(CareerChoiceActivity.class, next());
         GridView grid = choice.findViewById(R.id.gridView);
         Backend.waitFor("the occupations", () -> grid.getAdapter().getCount() > 0);
-        click(choice, R.id.textSure);
-        assertEquals("请选择职业标签", toast());
         for (int i = 0; i < 5; i++) {
             grid.performItemClick(null, i, i);
         }

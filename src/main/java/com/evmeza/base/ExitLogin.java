@@ -3,7 +3,6 @@ package com.evmeza.base;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.evmeza.R;
@@ -16,19 +15,12 @@ import cn.jpush.android.api.JPushInterface;
  * 服务器答复未登录(1001)时调用：清掉本地的登录信息，提示用户去登录页
  */
 public class ExitLogin {
-    /**
-     * 同一时间只弹一个登录提示，一个页面的多个请求同时返回1001时不叠加
-     */
-    private static Dialog loginDialog;
 
     public static void exitLogin(final Context context, String msg) {
         context.getSharedPreferences("user", Context.MODE_PRIVATE).edit().clear().commit();
         JPushInterface.stopPush(context.getApplicationContext());
         if (context instanceof Activity) {
-            if (((Activity) context).isFinishing() || (loginDialog != null && loginDialog.isShowing())) {
-                return;
-            }
-            loginDialog = new CommomDialog(context, R.style.dialog, msg, new CommomDialog.OnCloseListener() {
+            new CommomDialog(context, R.style.dialog, msg, new CommomDialog.OnCloseListener() {
                 @Override
                 public void onClick(Dialog dialog, boolean confirm) {
                     if (confirm) {
@@ -36,14 +28,7 @@ public class ExitLogin {
                         dialog.dismiss();
                     }
                 }
-            }).setTitle("温馨提示");
-            loginDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                @Override
-                public void onDismiss(DialogInterface dialog) {
-                    loginDialog = null;
-                }
-            });
-            loginDialog.show();
+            }).setTitle("温馨提示").show();
         } else {
             // 没有页面可以弹框（如上传服务），直接打开登录页
             Intent intent = new Intent(context, PwdActivity.class);

@@ -1,25 +1,8 @@
 package com.evmeza.bean;
 
 /**
- * Reply type of the artist list contract (ArtistView).
+ * Reply type of the artist list contract (ArtistView). Nothing calls that contract's
+ * SuccessFul, so no reply is read into it.
  */
 public class ArtistBean {
-    private int code;
-    private String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 }

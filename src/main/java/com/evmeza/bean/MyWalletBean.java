@@ -1,25 +1,8 @@
 package com.evmeza.bean;
 
 /**
- * Reply type of the wallet contract (OnMyWalletLister).
+ * Reply type of the wallet contract (OnMyWalletLister). Nothing calls that contract, so no reply
+ * is read into it.
  */
 public class MyWalletBean {
-    private int code;
-    private String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 }

@@ -27,15 +27,7 @@ public class VideoBean {
         return videoPath;
     }
 
-    public void setVideoPath(String videoPath) {
-        this.videoPath = videoPath;
-    }
-
     public boolean isB() {
         return b;
-    }
-
-    public void setB(boolean b) {
-        this.b = b;
     }
 }

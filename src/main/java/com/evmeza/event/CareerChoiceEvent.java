@@ -26,16 +26,8 @@ public class CareerChoiceEvent {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getId() {
             return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
         }
 
         @Override

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * 轻量级存储，文件 share_data（与登录信息的 user 文件分开）。按默认值/存入值的类型读写。
  */
 public class SPUtils {
-    public static final String FILE_NAME = "share_data";
+    private static final String FILE_NAME = "share_data";
 
     public static void put(Context context, String key, Object object) {
         SharedPreferences.Editor editor = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit();

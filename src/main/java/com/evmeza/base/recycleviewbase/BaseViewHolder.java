@@ -6,11 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * BaseAdapter的ViewHolder：每次绑定时依次调用两个onBindViewHolder，按需重写
+ * BaseAdapter的ViewHolder：每次绑定时依次调用两个onBindViewHolder，按需重写。
+ * 构造时的parent和viewType不保存，只有itemView有用
  */
 public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
-    protected ViewGroup parent;
-    protected int viewType;
 
     public BaseViewHolder(ViewGroup parent, View itemView) {
         this(parent, itemView, 0);
@@ -18,8 +17,6 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder(ViewGroup parent, View itemView, int viewType) {
         super(itemView);
-        this.parent = parent;
-        this.viewType = viewType;
         findViews();
     }
 

@@ -4,14 +4,12 @@ import java.util.Map;
 
 /**
  * Result of an Alipay authorisation, read from the map the SDK returns: resultStatus ("9000"
- * means the call went through), memo, and result, a text of key=value pairs joined by '&'
- * whose result_code ("200" means authorised) is kept as resultCode. With removeBrackets the
- * quotes around each value are dropped.
+ * means the call went through), and result, a text of key=value pairs joined by '&' whose
+ * result_code ("200" means authorised) is kept as resultCode. With removeBrackets the quotes
+ * around that value are dropped.
  */
 public class AuthResultBean {
     private String resultStatus;
-    private String result;
-    private String memo;
     private String resultCode;
 
     public AuthResultBean(Map<String, String> rawResult, boolean removeBrackets) {
@@ -19,8 +17,7 @@ public class AuthResultBean {
             return;
         }
         resultStatus = rawResult.get("resultStatus");
-        result = rawResult.get("result");
-        memo = rawResult.get("memo");
+        String result = rawResult.get("result");
         if (result != null) {
             for (String pair : result.split("&")) {
                 int eq = pair.indexOf('=');
@@ -39,20 +36,7 @@ public class AuthResultBean {
         return resultStatus;
     }
 
-    public String getResult() {
-        return result;
-    }
-
-    public String getMemo() {
-        return memo;
-    }
-
     public String getResultCode() {
         return resultCode;
-    }
-
-    @Override
-    public String toString() {
-        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
     }
 }

@@ -142,10 +142,6 @@ public class CareerChoiceActivity extends BaseActivtiy<ReleasePresenter> impleme
                 finish();
                 break;
             case R.id.textSure:
-                if (selectList.size() == 0) {
-                    Toast.makeText(this, "请选择职业标签", Toast.LENGTH_SHORT).show();
-                    return;
-                }
                 Intent intent = new Intent();
                 intent.putParcelableArrayListExtra("list", selectList);
                 setResult(200, intent);

@@ -47,7 +47,7 @@ public class ImagePreviewActivity extends BaseActivtiy {
         if (getIntent().getStringArrayListExtra("imageList") != null) {
             imageList.addAll(getIntent().getStringArrayListExtra("imageList"));
         }
-        int start = getIntent().getIntExtra(P.START_IAMGE_POSITION, getIntent().getIntExtra(P.START_ITEM_POSITION, 0));
+        int start = getIntent().getIntExtra(P.START_IAMGE_POSITION, 0);
         viewPager.setAdapter(new ImageAdapter());
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -2,8 +2,8 @@ package com.evmeza.ui.activity.person.bean;
 
 /**
  * Carries the outcome of a request to the screen through LiveData: the payload (the reply, or
- * the error text), a result code chosen by the screen (for example 1000 success, 1002
- * failure), a status and the request's tag.
+ * the error text) and a result code chosen by the screen (for example 1000 success, 1002
+ * failure). The status and the request's tag are kept as given; nothing reads them.
  */
 public class BaseBean<T> {
     private T data;
@@ -22,31 +22,7 @@ public class BaseBean<T> {
         return data;
     }
 
-    public void setData(T data) {
-        this.data = data;
-    }
-
     public int getResult() {
         return result;
-    }
-
-    public void setResult(int result) {
-        this.result = result;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 }

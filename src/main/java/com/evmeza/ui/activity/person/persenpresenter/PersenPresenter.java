@@ -4,12 +4,11 @@ import android.content.Context;
 
 import com.evmeza.base.presenter.BasePresenter;
 import com.evmeza.ui.activity.person.personmodel.PersenModel;
-import com.evmeza.ui.activity.person.personview.PersonView;
 
 /**
- * 个人资料页presenter，转给PersenModel
+ * 个人资料页presenter，model是PersenModel（PersonActivity只把它用作类型参数，不创建它）
  */
-public class PersenPresenter extends BasePresenter<PersenModel> implements PersonView.Presenter {
+public class PersenPresenter extends BasePresenter<PersenModel> {
 
     public PersenPresenter(Context context) {
         super(context);
@@ -18,16 +17,5 @@ public class PersenPresenter extends BasePresenter<PersenModel> implements Perso
     @Override
     public PersenModel bindModel() {
         return new PersenModel(getContext());
-    }
-
-    @Override
-    public void setReg(String access_token, String id, String Avatar, String StageName, String Birthday,
-                       String Height, String weight, String BWH, String ProvinceId, String CityId,
-                       String AreaId, String SigningCompany, String TrainingInstitutions,
-                       String GraduatedFromGraduate, String NativePlace, String OccupationId,
-                       PersonView.View view) {
-        getModel().setReg(access_token, id, Avatar, StageName, Birthday, Height, weight, BWH, ProvinceId,
-                CityId, AreaId, SigningCompany, TrainingInstitutions, GraduatedFromGraduate, NativePlace,
-                OccupationId, view);
     }
 }
