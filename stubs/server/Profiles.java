@@ -135,7 +135,7 @@ class Profiles {
         int invitations = 0;
         int waitJoin = 0;
         for (Store.Announcement a : r.s.announcements.values()) {
-            if (a.publisherId.equals(u.id)) {
+            if (a.publisherId.equals(u.id) && a.published) {
                 published++;
             }
             Store.Part p = a.parts.get(u.id);

@@ -248,6 +248,7 @@ public class AnnouncementJobsTest {
         View row = row(invitations, 0);
         assertEquals("年会演出", text(row, R.id.tv_synopsis));
         assertEquals("演员", text(row, R.id.tv_post));
+        assertEquals("200.0元/天", text(row, R.id.tv_emolument));
         click(row);
         Intent answer = next(InvitationActivity.class);
         assertEquals(id, answer.getStringExtra("id"));
@@ -256,6 +257,7 @@ public class AnnouncementJobsTest {
         WaitJionListActivity waiting = open(WaitJionListActivity.class, null);
         View joined = row(waiting, 0);
         assertEquals("年会演出", text(joined, R.id.tv_synopsis));
+        assertEquals("200.0元/人", text(joined, R.id.tv_emolument));
         click(joined);
         assertDetails(next(), id, 20, 4);
     }

@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import com.evmeza.ui.activity.MainActivity;
 import com.evmeza.ui.activity.announcement.AttestationActivity;
@@ -253,7 +254,12 @@ public class ProfileJobsTest {
         AddPerformanceExperienceActivity form = open(AddPerformanceExperienceActivity.class, next());
         type(form, R.id.edit_activityName, "元旦晚会");
         click(form, R.id.relative_activitytime);
+        List<NumberPicker> wheels = numberPickers(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+        wheels.get(0).setValue(2024);
+        wheels.get(1).setValue(2);
+        wheels.get(2).setValue(9);
         confirm();
+        assertEquals("2024-02-09", text(form, R.id.text_activityTime));
         type(form, R.id.edit_occupationName, "歌手");
         type(form, R.id.editworkContent, "领唱");
         RecyclerView pictures = form.findViewById(R.id.perRecyclerView);
@@ -267,7 +273,7 @@ public class ProfileJobsTest {
         Store.User u = user(phone);
         Map<String, Object> saved = u.performances.get(0);
         assertEquals("元旦晚会", saved.get("activityName"));
-        assertEquals("2020-01-01", new SimpleDateFormat("yyyy-MM-dd").format(new Date((Long) saved.get("activityTime"))));
+        assertEquals("2024-02-09", new SimpleDateFormat("yyyy-MM-dd").format(new Date((Long) saved.get("activityTime"))));
         assertEquals(u.profileId, saved.get("artisteId"));
         assertNotNull(Backend.server().object((String) saved.get("activityPicture1")));
     }

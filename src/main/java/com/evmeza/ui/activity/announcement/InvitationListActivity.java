@@ -194,7 +194,7 @@ public class InvitationListActivity  extends BaseActivtiy<HomeAcPresenter> imple
             MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
             InvitationListBean.DataBean data = invList.get(i);
             myViewHolder.tvPost.setText(data.getOccupationName());
-            myViewHolder.tvEmolument.setText(data.getActivityEmolument()+"");
+            myViewHolder.tvEmolument.setText((Double.parseDouble(data.getActivityEmolument() + "") / 100) + "元/天");
             myViewHolder.tvSynopsis.setText(data.getActivityName());
             myViewHolder.tvDate.setText(data.getCreateTime());
         }

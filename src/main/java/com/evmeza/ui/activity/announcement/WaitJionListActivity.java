@@ -197,7 +197,7 @@ public class WaitJionListActivity extends BaseActivtiy<HomeAcPresenter> implemen
 
             viewHolder.tvPost.setText(dataBean.getOccupationName());
             // Concatenating with "" turns the value into text whatever type the getter returns.
-            viewHolder.tvEmolument.setText(dataBean.getActivityEmolument() + "");
+            viewHolder.tvEmolument.setText((Double.parseDouble(dataBean.getActivityEmolument() + "")) / 100 + "元/人");
             viewHolder.tvSynopsis.setText(dataBean.getActivityName());
             viewHolder.tvDate.setText(dataBean.getCreateTime());
         }

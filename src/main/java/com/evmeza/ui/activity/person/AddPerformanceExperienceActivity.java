@@ -50,7 +50,9 @@ import com.evmeza.view.HeadImageUtils;
 
 import java.io.File;
 import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -78,7 +80,7 @@ public class AddPerformanceExperienceActivity extends BaseActivtiy<UserPresenter
                 hideKeyboard();
                 Log.e("relativeActivitytime","'relativeActivitytime");
                 pickerViewManage=new PickerViewManage();
-                pickerViewManage.initTimePickerViewDay(activity,binding.textActivityTime,"1980-01-01 00:00","2020-01-01 00:00");
+                pickerViewManage.initTimePickerViewDay(activity,binding.textActivityTime,"1980-01-01 00:00",new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             }
         });
 
