@@ -149,6 +149,7 @@ public class AnnouncementGetBean implements Parcelable {
             dest.writeString(this.interviewContacts);
             dest.writeString(this.interviewContactWay);
             dest.writeInt(this.status);
+            dest.writeInt(this.publishType);
             // updateTime and createTime are declared near the top of the field list but sit near
             // the end of the parcel. Keep this position and the read order, not the declaration
             // order.
@@ -212,6 +213,7 @@ public class AnnouncementGetBean implements Parcelable {
             this.interviewContacts = in.readString();
             this.interviewContactWay = in.readString();
             this.status = in.readInt();
+            this.publishType = in.readInt();
             this.updateTime = in.readLong();
             this.createTime = in.readLong();
             this.relation = in.readInt();
