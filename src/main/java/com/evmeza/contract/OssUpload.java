@@ -95,6 +95,7 @@ public class OssUpload {
                 @Override
                 public void Failed(String msg) {
                     Toast.makeText(context,msg,Toast.LENGTH_SHORT).show();
+                    callBack.Failed(msg);
                 }
             });
         }else {
@@ -163,7 +164,7 @@ public class OssUpload {
         if (TextUtils.isEmpty(endpoint)) {
             return "https://oss-cn-beijing.aliyuncs.com";
         }
-        conf.setIpWithHeader(android.net.Uri.parse(endpoint).getHost());
+        conf.setIpWithHeader(android.net.Uri.parse("https://oss-cn-beijing.aliyuncs.com").getHost());
         return endpoint;
     }
 
@@ -242,7 +243,7 @@ public class OssUpload {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.Failed(String.valueOf(e.getMessage()));
                     }
 
                     @Override
