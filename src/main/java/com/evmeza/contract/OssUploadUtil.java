@@ -225,7 +225,7 @@ public class OssUploadUtil {
 
           @Override
           public void onError(Throwable e) {
-
+            callBack.Failed(String.valueOf(e));
           }
 
           @Override
