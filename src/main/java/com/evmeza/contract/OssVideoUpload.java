@@ -201,7 +201,7 @@ public class OssVideoUpload {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.Failed(String.valueOf(e.getMessage()));
                     }
 
                     @Override
