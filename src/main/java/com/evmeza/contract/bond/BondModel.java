@@ -56,7 +56,7 @@ public class BondModel extends BaseModel implements MainBond.IModel {
 
             @Override
             public void onError(Throwable e) {
-
+                callBack.FailedMessage(e.getMessage());
             }
 
             @Override
@@ -90,7 +90,7 @@ public class BondModel extends BaseModel implements MainBond.IModel {
 
             @Override
             public void onError(Throwable e) {
-
+                callBack.FailedMessage(e.getMessage());
             }
 
             @Override
@@ -117,7 +117,7 @@ public class BondModel extends BaseModel implements MainBond.IModel {
 
             @Override
             public void onError(Throwable e) {
-
+                callBack.FailedMessage(e.getMessage());
             }
 
             @Override
@@ -144,7 +144,7 @@ public class BondModel extends BaseModel implements MainBond.IModel {
 
             @Override
             public void onError(Throwable e) {
-
+                callBack.FailedMessage(e.getMessage());
             }
 
             @Override
@@ -172,7 +172,7 @@ public class BondModel extends BaseModel implements MainBond.IModel {
 
             @Override
             public void onError(Throwable e) {
-
+                callBack.FailedMessage(e.getMessage());
             }
 
             @Override
