@@ -71,10 +71,11 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
                     public void onCompleted() {
                     }
 
-                    // Transport and parse failures end in onError. Here it is empty, so the view
-                    // gets no Failed for them and is never told the request ended.
+                    // Transport and parse failures end in onError. Here the view gets Failed with
+                    // the throwable's text, so it is told the request ended.
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(""+e);
                     }
 
                     @Override
@@ -108,6 +109,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(""+e);
                     }
 
 
@@ -138,14 +140,15 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(""+e);
                     }
 
 
                     @Override
                     public void onNext(CodeBean bean) {
                         // Each known refusal code is turned into fixed text for Failed. The server
-                        // message is never used here. Code 1001 reports Failed instead of opening
-                        // the login prompt, and any other nonzero code reaches neither callback.
+                        // message is used only for codes not listed. Code 1001 reports Failed
+                        // instead of opening the login prompt.
                         if (bean.getCode() == 0) {
                             callBack.SuccessFul(1003, bean);
                         }else if (bean.getCode() == 11000) {
@@ -160,6 +163,8 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
                             callBack.Failed("公司类型用户不能报名");
                         }else if (bean.getCode()==1001) {
                             callBack.Failed("用户未登陆");
+                        }else {
+                            callBack.Failed(bean.getMsg());
                         }
                     }
                 });
@@ -178,6 +183,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(""+e);
                     }
 
 
@@ -217,6 +223,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(""+e);
                     }
 
 
@@ -245,6 +252,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(""+e);
                     }
 
 
@@ -276,6 +284,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(""+e);
                     }
 
 
@@ -304,6 +313,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(""+e);
                     }
 
 
@@ -335,6 +345,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(""+e);
                     }
 
 
@@ -365,6 +376,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(""+e);
                     }
 
 
@@ -400,6 +412,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(""+e);
                     }
 
 
@@ -431,6 +444,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(""+e);
                     }
 
 
@@ -462,6 +476,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(""+e);
                     }
 
 
@@ -490,6 +505,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(""+e);
                     }
 
 
@@ -519,6 +535,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(""+e);
                     }
 
 
@@ -547,8 +564,9 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only logged under this tag; the view is not told.
+                        // Failures are logged under this tag and reported to the view.
                         Log.e("CrashHandlerUtil", "onError: "+e);
+                        callBack.Failed(""+e);
                     }
 
 
@@ -577,8 +595,9 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only logged; the view is not told.
+                        // Failures are logged and reported to the view.
                         Log.e("apiUpdDraft", "onError: "+e);
+                        callBack.Failed(""+e);
                     }
 
 
@@ -609,6 +628,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(""+e);
                     }
 
 
@@ -645,7 +665,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
                     @Override
                     public void onNext(ResponseBody body) {
                         // string() reads the whole body and can only be called once per body. If
-                        // reading fails, the trace is printed and neither callback is called.
+                        // reading fails, the trace is printed and Failed is called.
                         try {
                             // The body is handed over as a raw string, not a parsed bean, and no
                             // result code is checked. Any reply the server sends, including an
@@ -653,6 +673,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
                             callBack.SuccessFul(1017, body.string());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callBack.Failed(""+e);
                         }
                     }
                 });
@@ -704,6 +725,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(""+e);
                     }
 
 
