@@ -52,7 +52,7 @@ public class MainHomeAc {
 
     public final static int APIAGREEMENT = 1020 ;       //公告协议
 
-    public final static int SENDACTIVITYINVITATION = 1007 ; //发送活动参与邀请
+    public final static int SENDACTIVITYINVITATION = 1021 ; //发送活动参与邀请
 
     /**
      * IModel and Presenter declare the same methods with the same parameters. A new request has to
