@@ -51,7 +51,9 @@ public class MessageModel extends BaseModel implements MainMessage.IModel {
                     public void onCompleted() {}
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        callBack.FailedMessage(e.getMessage());
+                    }
 
                     @Override
                     public void onNext(MessageMyListBean data) {
@@ -89,7 +91,9 @@ public class MessageModel extends BaseModel implements MainMessage.IModel {
                     public void onCompleted() {}
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        callBack.FailedMessage(e.getMessage());
+                    }
 
                     @Override
                     public void onNext(MessageNewBean data) {
@@ -115,7 +119,9 @@ public class MessageModel extends BaseModel implements MainMessage.IModel {
                     public void onCompleted() {}
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        callBack.FailedMessage(e.getMessage());
+                    }
 
                     @Override
                     public void onNext(MessageIndexBean data) {
@@ -142,7 +148,9 @@ public class MessageModel extends BaseModel implements MainMessage.IModel {
                     public void onCompleted() {}
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        callBack.FailedMessage(e.getMessage());
+                    }
 
                     @Override
                     public void onNext(CodeBean data) {
