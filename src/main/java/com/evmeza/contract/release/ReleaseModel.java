@@ -60,7 +60,7 @@ public class ReleaseModel extends BaseModel implements MainRelease.IModel{
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        callBack.Failed(throwable.getMessage());
                     }
 
                     @Override
@@ -93,6 +93,7 @@ public class ReleaseModel extends BaseModel implements MainRelease.IModel{
                     @Override
                     public void onError(Throwable throwable) {
                         Log.e("111", "onError: "+throwable );
+                        callBack.Failed(throwable.getMessage());
                     }
 
                     @Override
@@ -125,6 +126,7 @@ public class ReleaseModel extends BaseModel implements MainRelease.IModel{
 
                     @Override
                     public void onError(Throwable throwable) {
+                        callBack.Failed(throwable.getMessage());
 
                     }
 
@@ -158,6 +160,7 @@ public class ReleaseModel extends BaseModel implements MainRelease.IModel{
 
                     @Override
                     public void onError(Throwable throwable) {
+                        callBack.Failed(throwable.getMessage());
 
                     }
 
@@ -191,7 +194,7 @@ public class ReleaseModel extends BaseModel implements MainRelease.IModel{
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        callBack.Failed(throwable.getMessage());
                     }
 
                     @Override
@@ -236,7 +239,7 @@ public class ReleaseModel extends BaseModel implements MainRelease.IModel{
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        callBack.Failed(throwable.getMessage());
                     }
 
                     @Override
@@ -270,7 +273,7 @@ public class ReleaseModel extends BaseModel implements MainRelease.IModel{
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        callBack.Failed(throwable.getMessage());
                     }
 
                     @Override
