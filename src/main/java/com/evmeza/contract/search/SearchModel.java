@@ -49,7 +49,7 @@ public class SearchModel extends BaseModel implements MainSearch.IModel {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        callBack.FailedMessage(throwable.getMessage());
                     }
 
                     @Override
@@ -79,7 +79,7 @@ public class SearchModel extends BaseModel implements MainSearch.IModel {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        callBack.FailedMessage(throwable.getMessage());
                     }
 
                     @Override
@@ -111,7 +111,7 @@ public class SearchModel extends BaseModel implements MainSearch.IModel {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        callBack.FailedMessage(throwable.getMessage());
                     }
 
                     @Override
@@ -141,7 +141,7 @@ public class SearchModel extends BaseModel implements MainSearch.IModel {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        callBack.FailedMessage(throwable.getMessage());
                     }
 
                     @Override
