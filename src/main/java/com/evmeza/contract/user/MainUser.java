@@ -41,7 +41,7 @@ public class MainUser {
     public static final int APIWALLETDRAWCASHRECORD = 1027;
     public static final int APILOGINOUT = 1028;
     public static final int APICOLLECT = 1029;
-    public static final int APICANCELCOLLECT = 1029;
+    public static final int APICANCELCOLLECT = 1033;
     public static final int APIPERSONALUPDATA = 1030;
     public static final int ApiPerformanceAdd = 1031;
     public static final int ApiPerformanceList = 1032;
