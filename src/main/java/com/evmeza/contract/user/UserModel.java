@@ -77,7 +77,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.Failed(e.toString());
                     }
 
                     @Override
@@ -121,6 +121,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -156,6 +157,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -196,6 +198,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -232,6 +235,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -266,6 +270,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -301,6 +306,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -334,6 +340,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -366,6 +373,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -400,6 +408,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -432,6 +441,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -466,6 +476,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -501,6 +512,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -538,6 +550,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -574,6 +587,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -609,6 +623,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -643,6 +658,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -679,6 +695,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -713,6 +730,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -748,6 +766,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -784,6 +803,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -817,6 +837,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -852,6 +873,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -887,6 +909,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
             @Override
             public void onError(Throwable e) {
+                callBack.Failed(e.toString());
 
             }
 
@@ -920,6 +943,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
                     }
 
                     @Override
@@ -953,6 +977,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
                     }
 
                     @Override
@@ -986,6 +1011,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -1021,6 +1047,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -1055,6 +1082,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                         @Override
                         public void onError(Throwable e) {
+                            callBack.Failed(e.toString());
 
                         }
 
@@ -1089,6 +1117,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
             @Override
             public void onError(Throwable e) {
+                callBack.Failed(e.toString());
 
             }
 
@@ -1124,6 +1153,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -1160,6 +1190,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("apiPerformanceAdd","eeeee"+e.getMessage());
+                        callBack.Failed(e.toString());
 
                     }
 
@@ -1193,6 +1224,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.Failed(e.toString());
 
                     }
 
