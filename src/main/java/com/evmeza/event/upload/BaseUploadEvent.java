@@ -125,8 +125,9 @@ public class BaseUploadEvent {
             uploadPropressDialog.showNow(supportFragmentManager,"uploadPropressDialog");
         }
         switch (event.getRunType()) {
-            // The dialog stays open here, whereas compression failure dismisses it.
+            // The dialog is dismissed here, as on compression failure.
             case UPLOAD_FAILD:
+                uploadPropressDialog.dismiss();
                 Toast.makeText(MyApp.getInstance(),"上传失败！",Toast.LENGTH_SHORT).show();
                 listener.upLoadFaild(event.taskType,event.getObjectKey());
                 //上传失败
