@@ -203,7 +203,7 @@ public class ApiUtils {
     /***
      *钱包-申请提现
      */
-    public static final String TX = "api/trans/create_order";
+    public static final String TX = "/api/trans/create_order";
 
 
     /***
@@ -253,7 +253,7 @@ public class ApiUtils {
     /***
      * 通告详情
      */
-    public static final String API_DETAILGET = " /api/announcement/auth/detail/get";
+    public static final String API_DETAILGET = "/api/announcement/auth/detail/get";
 
     /**
      * 修改绑定手机验证原手机
