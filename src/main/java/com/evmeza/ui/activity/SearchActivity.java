@@ -157,8 +157,10 @@ public class SearchActivity extends BaseActivtiy {
                         // Old results are cleared before the first page of a new term, because
                         // responses are appended.
                         dataBeans.clear();
+                        dynamicAdapter.notifyDataSetChanged();
                     } else {
                         lists.clear();
+                        mAdapter.notifyDataSetChangedHF();
                     }
                     searshStr = searchResult;
                     page = 1;
@@ -225,8 +227,10 @@ public class SearchActivity extends BaseActivtiy {
                 }else {
                     if (getIntent().getStringExtra("type").equals("1")) {
                         dataBeans.clear();
+                        dynamicAdapter.notifyDataSetChanged();
                     } else {
                         lists.clear();
+                        mAdapter.notifyDataSetChangedHF();
                     }
                     page = 1;
                     search(searshStr);
@@ -257,6 +261,13 @@ public class SearchActivity extends BaseActivtiy {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Tapping a history or hot term also puts it in the search box and restarts at
                 // page 1.
+                if (getIntent().getStringExtra("type").equals("1")) {
+                    dataBeans.clear();
+                    dynamicAdapter.notifyDataSetChanged();
+                } else {
+                    lists.clear();
+                    mAdapter.notifyDataSetChangedHF();
+                }
                 searshStr = searchHistory.get(position);
                 page = 1;
                 searchView.setText(searshStr);
@@ -266,6 +277,13 @@ public class SearchActivity extends BaseActivtiy {
         popularGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (getIntent().getStringExtra("type").equals("1")) {
+                    dataBeans.clear();
+                    dynamicAdapter.notifyDataSetChanged();
+                } else {
+                    lists.clear();
+                    mAdapter.notifyDataSetChangedHF();
+                }
                 searshStr = hotSearch.get(position);
                 page = 1;
                 searchView.setText(searshStr);
@@ -318,6 +336,7 @@ public class SearchActivity extends BaseActivtiy {
 
                 @Override
                 public void FailedMessage(String message) {
+                    if (page > 1) page--;
                     Toast.makeText(SearchActivity.this, message, Toast.LENGTH_SHORT).show();
                 }
             });
@@ -345,6 +364,7 @@ public class SearchActivity extends BaseActivtiy {
 
                 @Override
                 public void FailedMessage(String message) {
+                    if (page > 1) page--;
                     Toast.makeText(SearchActivity.this, message, Toast.LENGTH_SHORT).show();
                 }
             });
