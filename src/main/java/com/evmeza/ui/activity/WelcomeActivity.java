@@ -34,6 +34,12 @@ public class WelcomeActivity extends AppCompatActivity {
         Log.d("Time111", "startTime");
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void getHome() {
         SharedPreferences preferences = getSharedPreferences("guide", MODE_PRIVATE);
         // Defaults to false, so a first launch or cleared app data goes to the guide.
