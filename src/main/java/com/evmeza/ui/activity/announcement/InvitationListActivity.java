@@ -90,6 +90,7 @@ public class InvitationListActivity  extends BaseActivtiy<HomeAcPresenter> imple
                 // size 0 and any non-empty data is appended.
                 if (invList != null && invList.size() != 0) {
                     invList.clear();
+                    mAdapter.notifyDataSetChangedHF();
                 }
                 initView();
                 // The refresh indicator closes as soon as the request is issued, not when data
@@ -151,10 +152,10 @@ public class InvitationListActivity  extends BaseActivtiy<HomeAcPresenter> imple
 
         // Data is appended only when the response holds more entries than the list already has.
         // For example, with 10 rows shown, a 10-entry response adds nothing and load-more is
-        // marked finished. A 12-entry response appends all 12, giving 22 rows.
+        // marked finished. A 12-entry response appends the 2 entries not yet shown, giving 12 rows.
         if(invitationListBean.getData() != null && invitationListBean.getData().size() > 0
                 && invitationListBean.getData().size() > invList.size()){
-            for (int i = 0; i < invitationListBean.getData().size(); i++) {
+            for (int i = invList.size(); i < invitationListBean.getData().size(); i++) {
                 InvitationListBean.DataBean invi =  invitationListBean.getData().get(i);
                 invList.add(invi);
             }
