@@ -185,6 +185,10 @@ public class PtrFrameLayout extends FrameLayout {
         });
     }
 
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
     public void refreshComplete() {
         refreshing = false;
         header.setVisibility(INVISIBLE);

@@ -100,11 +100,10 @@ public class MyAcActivity extends BaseActivtiy<HomeAcPresenter> implements MainH
                 // Clearing before fetching page 1 keeps the new page from being appended after
                 // stale rows.
                 list.clear();
+                mAdapter.notifyDataSetChangedHF();
                 page=1;
                 initView();
-                // Completes the refresh at once rather than when the response arrives; rows appear
-                // later, in SuccessFul.
-                frame.refreshComplete();
+                // The refresh is completed when the response arrives, in SuccessFul or Failed.
                 // Re-enables load-more, which an empty page switches off in SuccessFul.
                 ptrClassicFrameLayout.setLoadMoreEnable(true);
             }
@@ -208,11 +207,14 @@ public class MyAcActivity extends BaseActivtiy<HomeAcPresenter> implements MainH
         }
         // Runs even when nothing was added, so the view always matches the list.
         mAdapter.notifyDataSetChangedHF();
+        if (ptrClassicFrameLayout.isRefreshing()) ptrClassicFrameLayout.refreshComplete();
     }
 
     @Override
     public void Failed(String error) {
         Toast.makeText(MyAcActivity.this,error,Toast.LENGTH_SHORT).show();
+        if (page>1) page--;
+        if (ptrClassicFrameLayout.isRefreshing()) ptrClassicFrameLayout.refreshComplete();
     }
     /**
      * Binds rows from the activity's list. Wording and the countdown target depend on whether
