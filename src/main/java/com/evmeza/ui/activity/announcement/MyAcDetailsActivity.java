@@ -419,6 +419,9 @@ public class MyAcDetailsActivity extends BaseActivtiy<HomeAcPresenter> implement
 
         private void initData() {
             Bundle bundle=getArguments();
+            if (dataBean == null) {
+                return;
+            }
             if (bundle != null) {
                 String status = bundle.getString("status");
                 // status is always present because newInstance always puts it. Tab "1" uses
@@ -444,6 +447,9 @@ public class MyAcDetailsActivity extends BaseActivtiy<HomeAcPresenter> implement
                 new HomeAcPresenter(getActivity()).apiDetailGet(params, new MainHomeAc.IView() {
                     @Override
                     public void SuccessFul(int mode, Object object) {
+                        if (workRecyclerView == null) {
+                            return;
+                        }
                         MyAcDetailsBean data = (MyAcDetailsBean) object;
                         // Cleared before the check, so an empty or null response removes rows from
                         // an earlier load.
@@ -756,7 +762,9 @@ public class MyAcDetailsActivity extends BaseActivtiy<HomeAcPresenter> implement
                 list.clear();
                 // Fills the list that acAdapter already wraps; the adapter was created in initView
                 // before this request was sent.
-                list.addAll(data.getData());
+                if (data.getData() != null) {
+                    list.addAll(data.getData());
+                }
                 acAdapter.notifyDataSetChanged();
                 break;
             case 1008://请求取消原因
