@@ -104,6 +104,7 @@ public class MyCollectActivity extends BaseActivtiy<HomeAcPresenter> implements 
                 // sizes. A refresh therefore appends the whole response.
                 if (mycollList != null && mycollList.size() != 0) {
                     mycollList.clear();
+                    mAdapter.notifyDataSetChangedHF();
                 }
                 initView();
                 // refreshComplete runs right after the request is sent, not when the response
@@ -166,10 +167,10 @@ public class MyCollectActivity extends BaseActivtiy<HomeAcPresenter> implements 
     @Override
     public void SuccessFul(int code, MyCollectBean o) {
         // Appends only when the response holds more items than the list. If the list holds 10, a
-        // reply of 12 appends all 12, for 22 in total. A reply of 10 or fewer, or null or empty
+        // reply of 12 appends the last 2, for 12 in total. A reply of 10 or fewer, or null or empty
         // data, appends nothing and ends load-more.
         if ( o.getData() != null && o.getData().size() > 0 && o.getData().size() > mycollList.size() ) {
-            for (int i = 0; i < o.getData().size(); i++) {
+            for (int i = mycollList.size(); i < o.getData().size(); i++) {
                 MyCollectBean.DataBean data = o.getData().get(i);
                 mycollList.add(data);
             }
@@ -223,7 +224,11 @@ public class MyCollectActivity extends BaseActivtiy<HomeAcPresenter> implements 
             viewHolder.tvArtistName.setText(dataBean.getName());
 
             // Occupation names are split on single spaces, so "A B" fills the first two tags. An
-            // empty name skips this block. Tags are only made visible here, never hidden again.
+            // empty name skips this block. Tags are hidden first, then made visible here as needed.
+            viewHolder.tvOccupationOne.setVisibility(View.GONE);
+            viewHolder.tvOccupationTwo.setVisibility(View.GONE);
+            viewHolder.tvOccupationThree.setVisibility(View.GONE);
+            viewHolder.tvOccupationFour.setVisibility(View.GONE);
             if (!"".equals(dataBean.getOccupationName())) {
                 String[] split = dataBean.getOccupationName().split(" ");
                 for (int i = 0; i < split.length; i++) {
@@ -262,7 +267,7 @@ public class MyCollectActivity extends BaseActivtiy<HomeAcPresenter> implements 
             }
 
             // Access token and user id are read from preferences at click time. The row removed on
-            // success is the position captured when this holder was bound.
+            // success is the item bound to this holder.
             viewHolder.llCancelCollect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -275,7 +280,7 @@ public class MyCollectActivity extends BaseActivtiy<HomeAcPresenter> implements 
                         @Override
                         public void SuccessFul(int code, Object o) {
                             CodeBean codeBean = (CodeBean) o;
-                            mycList.remove(position);
+                            mycList.remove(dataBean);
                             ItemMycListAdapter.this.notifyDataSetChanged();
 
                             rvList.closeMenu();
