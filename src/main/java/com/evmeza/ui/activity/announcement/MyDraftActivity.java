@@ -49,6 +49,7 @@ public class MyDraftActivity extends BaseActivtiy<HomeAcPresenter> implements Ma
     PtrClassicFrameLayout ptrClassicFrameLayout;
     private RecyclerAdapterWithHF mAdapter;
     private List<MyDraftBean.DataBean> draftList = new ArrayList<>();
+    private boolean deleting;
 
     @Override
     public HomeAcPresenter bindPresenter() {
@@ -106,6 +107,11 @@ public class MyDraftActivity extends BaseActivtiy<HomeAcPresenter> implements Ma
      * 删除草稿
      */
     private void deleteDraft(final int position) {
+        if (deleting) {
+            return;
+        }
+        deleting = true;
+        final MyDraftBean.DataBean draft = draftList.get(position);
         Map<String, Object> map = new HashMap<>();
         SharedPreferences preferences = getSharedPreferences("user", Context.MODE_PRIVATE);
         map.put("publisherId", preferences.getString("userId", ""));
@@ -114,13 +120,15 @@ public class MyDraftActivity extends BaseActivtiy<HomeAcPresenter> implements Ma
         presenter.apiDelDraft(map, new MainHomeAc.IView() {
             @Override
             public void SuccessFul(int code, Object data) {
+                deleting = false;
                 Toast.makeText(MyDraftActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
-                draftList.remove(position);
+                draftList.remove(draft);
                 mAdapter.notifyDataSetChangedHF();
             }
 
             @Override
             public void Failed(String msg) {
+                deleting = false;
                 Toast.makeText(MyDraftActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
