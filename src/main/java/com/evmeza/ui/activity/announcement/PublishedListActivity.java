@@ -94,6 +94,7 @@ public class PublishedListActivity extends BaseActivtiy<HomeAcPresenter> impleme
                 // whole, instead of adding to stale rows.
                 if (pubList != null && pubList.size() != 0) {
                     pubList.clear();
+                    mAdapter.notifyDataSetChangedHF();
                 }
                 initView();
                 frame.refreshComplete();
@@ -166,11 +167,20 @@ public class PublishedListActivity extends BaseActivtiy<HomeAcPresenter> impleme
 
     @Override
     public void SuccessFul(int where, PublishedListBean baseSerializableBeanModel) {
-        // Rows are appended only when the reply holds more entries than pubList already has.
-        // Entries with status 0 are never added, so pubList can be shorter than the reply. A null,
-        // empty or not-longer reply ends load-more with no more data.
+        // Rows are replaced only when the reply holds more non-zero-status entries than pubList
+        // already has. Entries with status 0 are never added, so pubList can be shorter than the
+        // reply. A null, empty or not-longer reply ends load-more with no more data.
         List<PublishedListBean.DataBean> data = baseSerializableBeanModel.getData();
-        if (data != null && baseSerializableBeanModel.getData().size() > 0 && baseSerializableBeanModel.getData().size() > pubList.size()) {
+        int shownCount = 0;
+        if (data != null) {
+            for (PublishedListBean.DataBean bean : data) {
+                if (bean.getShowStatus() != 0) {
+                    shownCount++;
+                }
+            }
+        }
+        if (data != null && baseSerializableBeanModel.getData().size() > 0 && shownCount > pubList.size()) {
+            pubList.clear();
             for (int i = 0; i < baseSerializableBeanModel.getData().size(); i++) {
                 PublishedListBean.DataBean dataBean = baseSerializableBeanModel.getData().get(i);
                 if (dataBean.getShowStatus() != 0) {
