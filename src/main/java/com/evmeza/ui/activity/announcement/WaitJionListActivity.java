@@ -94,6 +94,7 @@ public class WaitJionListActivity extends BaseActivtiy<HomeAcPresenter> implemen
                 // only appends when the response is longer than the current list.
                 if (waitList != null && waitList.size() != 0)
                     waitList.clear();
+                mAdapter.notifyDataSetChangedHF();
                 initView();
                 frame.refreshComplete();
                 // SuccessFul may have turned load-more off, so every pull-to-refresh turns it back
@@ -146,10 +147,11 @@ public class WaitJionListActivity extends BaseActivtiy<HomeAcPresenter> implemen
 
     @Override
     public void SuccessFul(int type, InvitationListBean bean) {
-        // Rows are appended only when the response holds more entries than waitList already does.
+        // Rows are replaced only when the response holds more entries than waitList already does.
         // For example, with 10 rows shown, a response of 10 adds nothing and ends load-more. After
         // a refresh (0 rows), the same 10 are all added.
         if (bean.getData() != null && bean.getData().size() > 0 && (bean.getData().size() > waitList.size())) {
+            waitList.clear();
             for (int i = 0; i < bean.getData().size(); i++) {
                 InvitationListBean.DataBean dataBean = bean.getData().get(i);
                 waitList.add(dataBean);
