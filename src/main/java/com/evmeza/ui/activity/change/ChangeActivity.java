@@ -105,8 +105,16 @@ public class ChangeActivity extends BaseActivtiy implements RegView.View {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void SuccessFul(RegBean bean) {
         //开始计时
+        handler.removeMessages(0);
+        time = 60;
         handler.sendEmptyMessageDelayed(0, 10L);
     }
 
@@ -210,7 +218,7 @@ public class ChangeActivity extends BaseActivtiy implements RegView.View {
     public static boolean isMobileNO(String mobiles) {
         // The number must be 11 digits starting with 1, for example "13812345678". Spaces and a
         // country prefix are rejected.
-        String telRegex = "^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8]))\\d{8}$";
+        String telRegex = "^((13[0-9])|(14[579])|(15[0-35-9])|(16[0-9])|(18[0-9])|(17[0135678])|(19[0-9]))\\d{8}$";
         // Null or empty input returns false without running the regex.
         if (TextUtils.isEmpty(mobiles)) return false;
         else return mobiles.matches(telRegex);
