@@ -105,9 +105,16 @@ public class CodeActivity extends BaseActivtiy<RegPresenter> implements RegView.
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void SuccessFul(RegBean bean) {
         // Starts the resend countdown after 10 ms. This posts to the countdown handler, not to the
         // JPush handler.
+        handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0,10);
     }
 
@@ -161,7 +168,7 @@ public class CodeActivity extends BaseActivtiy<RegPresenter> implements RegView.
             return false;
         }
         //验证正则表达式
-        String str="^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8]))\\d{8}$";
+        String str="^((13[0-9])|(14[579])|(15[0-35-9])|(16[0-9])|(18[0-9])|(17[0135678])|(19[0-9]))\\d{8}$";
         return phone.matches(str);
     }
 
