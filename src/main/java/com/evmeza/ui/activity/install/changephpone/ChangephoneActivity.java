@@ -97,6 +97,12 @@ public class ChangephoneActivity extends BaseActivtiy  implements RegView.View {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void login(LoginBean bean) {
 
     }
@@ -105,6 +111,7 @@ public class ChangephoneActivity extends BaseActivtiy  implements RegView.View {
     public void SuccessFul(RegBean regBean) {
         // A successful SMS send starts the countdown. Only the handler sets the label back to the
         // prompt.
+        handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, 10L);
     }
 
@@ -164,7 +171,7 @@ public class ChangephoneActivity extends BaseActivtiy  implements RegView.View {
                             map.put("access_token", token);
                             map.put("id", userId);
                             map.put("mobile", editPhone.getText().toString().trim());
-                            map.put("vercode", editVerificationCode.getText().toString());
+                            map.put("vercode", editVerificationCode.getText().toString().trim());
                             presenter1.apiVerifycurrentphone(map, new MainUser.IView() {
                                 @Override
                                 public void SuccessFul(int cmd, Object response) {
@@ -205,8 +212,8 @@ public class ChangephoneActivity extends BaseActivtiy  implements RegView.View {
     public static boolean isMobileNO(String phones) {
         // Matches exactly 11 digits: a three-digit prefix from the listed groups plus 8 more
         // digits. For example, "138" followed by 8 digits matches, but any number starting "154"
-        // fails because of 15[^4].
-        String telRegex = "^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8]))\\d{8}$";
+        // fails because of 15[0-35-9].
+        String telRegex = "^((13[0-9])|(14[579])|(15[0-35-9])|(16[0-9])|(18[0-9])|(17[0135678])|(19[0-9]))\\d{8}$";
         // Null or empty input returns false without running the regex.
         if (TextUtils.isEmpty(phones) || TextUtils.equals("", phones))
             return false;
