@@ -79,6 +79,12 @@ public class NewPhoneActivity extends BaseActivtiy<UserPresenter> {
         textTitle.setText("绑定新手机号");
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.imgBack, R.id.textVerificationCode, R.id.butComplete})
     public void onViewClicked(View view) {
         SharedPreferences sp = getSharedPreferences("user", Context.MODE_PRIVATE);
@@ -98,6 +104,7 @@ public class NewPhoneActivity extends BaseActivtiy<UserPresenter> {
                     map.put("access_token", sp.getString("access_token", ""));
                     map.put("id", sp.getString("userId", ""));
                     map.put("mobile", phone);
+                    textVerificationCode.setClickable(false);
                     presenter.apiUser(map, new MainUser.IView() {
                         @Override
                         public void SuccessFul(int type, Object o) {
@@ -106,6 +113,7 @@ public class NewPhoneActivity extends BaseActivtiy<UserPresenter> {
 
                         @Override
                         public void Failed(String msg) {
+                            textVerificationCode.setClickable(true);
                             Toast.makeText(NewPhoneActivity.this, msg, Toast.LENGTH_SHORT).show();
                         }
                     });
