@@ -242,7 +242,7 @@ public class InvitationActivity extends BaseActivtiy<HomeAcPresenter> implements
 
                 // isClick turns true only after status 1 or a 1009 success. dataBean is set only
                 // once the detail has arrived.
-                if (isClick && null != dataBean) {
+                if (isClick && null != dataBean && checkBox) {
 
                     implement(true);
                 }
