@@ -94,6 +94,7 @@ public class MessageDetailsActivity extends BaseActivtiy<MessagePresenter> imple
                 // Old rows are cleared before the request so page 1 is not appended after them.
                 // Page goes back to 1, so the next load-more asks for page 2.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page=1;
                 initData();
                 // This runs right after the request is sent, not after the reply arrives.
@@ -430,7 +431,10 @@ public class MessageDetailsActivity extends BaseActivtiy<MessagePresenter> imple
 
     @Override
     public void FailedMessage(String message) {
-
+        if (page > 1) {
+            page--;
+        }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
