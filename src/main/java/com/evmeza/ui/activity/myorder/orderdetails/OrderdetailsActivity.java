@@ -78,6 +78,7 @@ public class OrderdetailsActivity extends BaseActivtiy<UserPresenter> implements
                 // Clear the list and reset the page before requesting, or the first page would be
                 // appended after the old rows.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 setData();
                 // The refresh indicator is closed right away, without waiting for the response.
@@ -145,6 +146,7 @@ public class OrderdetailsActivity extends BaseActivtiy<UserPresenter> implements
 
     @Override
     public void Failed(String message) {
+        if (page > 1) page--;
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
