@@ -76,6 +76,7 @@ public class MyOrder extends BaseActivtiy<UserPresenter> implements MainUser.IVi
                 // The list is cleared before page is reset, so rows from earlier pages are not
                 // kept under the new page 1 results.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page=1;
                 setData();
 
@@ -148,6 +149,9 @@ public class MyOrder extends BaseActivtiy<UserPresenter> implements MainUser.IVi
     @Override
     public void Failed(String msg) {
         Toast.makeText(this,msg,Toast.LENGTH_SHORT).show();
+        if (page>1){
+            page--;
+        }
     }
 
 
