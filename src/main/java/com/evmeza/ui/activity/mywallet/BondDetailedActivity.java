@@ -74,6 +74,7 @@ public class BondDetailedActivity extends BaseActivtiy {
                 // The list is cleared before page is reset, so rows from earlier pages are not
                 // kept under the new page 1.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page=1;
                 setData();
 
@@ -123,6 +124,9 @@ public class BondDetailedActivity extends BaseActivtiy {
 
             @Override
             public void FailedMessage(String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(BondDetailedActivity.this,msg,Toast.LENGTH_SHORT).show();
             }
         });
