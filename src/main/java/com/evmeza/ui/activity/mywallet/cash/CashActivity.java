@@ -154,6 +154,13 @@ public class CashActivity extends BaseActivtiy<UserPresenter> implements MainUse
                     Toast.makeText(CashActivity.this, "请输入提现金额", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                BigDecimal amount;
+                try {
+                    amount = new BigDecimal(editCashWithdrawalAmount.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(CashActivity.this, "请输入正确的提现金额", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (TextUtils.equals(editPresentationPassword.getText().toString().trim(), "")) {
                     Toast.makeText(CashActivity.this, "请输入支付密码", Toast.LENGTH_SHORT).show();
                     return;
@@ -182,7 +189,7 @@ public class CashActivity extends BaseActivtiy<UserPresenter> implements MainUse
                 map.put("cashWithdrawalType", cashWithdrawalType);
 
                 map.put("account", cashWithdrawalType == 1 ? editAlipay.getText().toString().trim() : bankAccount);
-                map.put("amount", new BigDecimal(editCashWithdrawalAmount.getText().toString().trim()).movePointRight(2));
+                map.put("amount", amount.movePointRight(2));
                 map.put("accountName", accountName);
                 map.put("bankName", bankName);
                 map.put("payPassword", editPresentationPassword.getText().toString().trim());
