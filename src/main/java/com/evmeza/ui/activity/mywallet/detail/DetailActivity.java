@@ -63,6 +63,7 @@ public class DetailActivity extends BaseActivtiy<UserPresenter>implements MainUs
                 // Clearing the list and resetting to page 1 makes a refresh replace the rows
                 // instead of appending to them.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page=1;
                 setData();
                 // The refresh indicator ends as soon as the request is sent, not when the reply
@@ -130,6 +131,9 @@ public class DetailActivity extends BaseActivtiy<UserPresenter>implements MainUs
 
     @Override
     public void Failed(String msg) {
+        if(page>1){
+            page--;
+        }
         Toast.makeText(this,msg,Toast.LENGTH_SHORT).show();
     }
 }
