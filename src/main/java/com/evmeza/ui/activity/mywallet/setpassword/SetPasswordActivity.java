@@ -51,6 +51,7 @@ public class SetPasswordActivity extends BaseActivtiy<RegPresenter> implements R
      * Seconds left on the resend countdown. It is reset to 60 once it reaches 1.
      */
     private int time=60;
+    private boolean sending;
 
     @Override
     public RegPresenter bindPresenter() {
@@ -69,9 +70,16 @@ public class SetPasswordActivity extends BaseActivtiy<RegPresenter> implements R
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void SuccessFul(RegBean regBean) {
         // Starts the countdown almost at once after the code is sent. handleMessage then
         // reschedules itself every second.
+        sending = false;
         handler.sendEmptyMessageDelayed(0,10);
     }
     @Override
@@ -81,6 +89,7 @@ public class SetPasswordActivity extends BaseActivtiy<RegPresenter> implements R
 
     @Override
     public void Failed(String error) {
+        sending = false;
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
@@ -122,10 +131,9 @@ public class SetPasswordActivity extends BaseActivtiy<RegPresenter> implements R
                 map.put("access_token", accessToken);
                 map.put("userId", userId);
                 map.put("phone", editPhone.getText().toString().trim());
-                // The code and password are sent untrimmed, although the length checks used the
-                // trimmed text.
-                map.put("vercode", editVerificationCode.getText().toString());
-                map.put("walletPassword", editPaymentPassword.getText().toString());
+                // The code and password are sent trimmed, matching the length checks.
+                map.put("vercode", editVerificationCode.getText().toString().trim());
+                map.put("walletPassword", editPaymentPassword.getText().toString().trim());
 
 
                 userPresenter.apiWalletPasswordSet(map, new MainUser.IView() {
@@ -153,12 +161,13 @@ public class SetPasswordActivity extends BaseActivtiy<RegPresenter> implements R
                 // The label text doubles as state. Only "点击获取验证码" means no countdown is running,
                 // so taps during the countdown do nothing. Changing either label string breaks
                 // this check.
-                if (textVerificationCode.getText().toString().equals("点击获取验证码")){
+                if (!sending && textVerificationCode.getText().toString().equals("点击获取验证码")){
                     if (!isMobileNO(editPhone.getText().toString().trim())) {
                         Toast.makeText(SetPasswordActivity.this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 
                         return;
                     }
+                    sending = true;
                     presenter.setSmsSend(editPhone.getText().toString().trim(),"SETPAYPASS",SetPasswordActivity.this,"");
                 }
 
@@ -171,7 +180,7 @@ public class SetPasswordActivity extends BaseActivtiy<RegPresenter> implements R
      */
     public static boolean isMobileNO(String mobiles) {
         // Accepts 11 digits starting with one of the listed prefixes.
-        String telRegex = "^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8]))\\d{8}$";
+        String telRegex = "^((13[0-9])|(14[579])|(15[0-35-9])|(16[0-9])|(18[0-9])|(17[0135678])|(19[0-9]))\\d{8}$";
         if (TextUtils.isEmpty(mobiles)) return false;
         else return mobiles.matches(telRegex);
     }
