@@ -101,6 +101,7 @@ public class AddPerformanceExperienceActivity extends BaseActivtiy<UserPresenter
                     Toast.makeText(activity,"个人封面最多传8张",Toast.LENGTH_SHORT).show();
                     return;
                 }
+                picType=100;
                 PicUtilManage picUtilManage = new PicUtilManage();
                 picUtilManage.initDlalog(activity,100);
             }
@@ -293,12 +294,19 @@ public class AddPerformanceExperienceActivity extends BaseActivtiy<UserPresenter
                 if (data==null)
                     return;
                 selectedVideo=data.getData();
-                if (selectedVideo==null)
+                if (selectedVideo==null) {
                     Log.e("selectedVideo","selectedVideo==null");
+                    return;
+                }
                 // The file path is read from the MediaStore DATA column of the picked video's Uri.
                 String[] filePathColumn = {MediaStore.Video.Media.DATA};
                 Cursor cursor = getContentResolver().query(selectedVideo, filePathColumn, null, null, null);
-                cursor.moveToFirst();
+                if (cursor==null)
+                    return;
+                if (!cursor.moveToFirst()) {
+                    cursor.close();
+                    return;
+                }
                 String coverVideoPath=cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
                 cursor.close();
                 if (TextUtils.isEmpty(coverVideoPath)){
