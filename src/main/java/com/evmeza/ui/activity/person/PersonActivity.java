@@ -520,11 +520,14 @@ public class PersonActivity extends BaseActivtiy<PersenPresenter> {
                 Uri selectedVideo = data.getData();
                 if (selectedVideo == null) {
                     Log.e("selectedVideo", "selectedVideo==null");
+                    return;
                 }
                 String selectedVideoPath = HeadImageUtils.getPath(PersonActivity.this, selectedVideo);
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(
                         selectedVideo, filePathColumn, null, null, null);
+                if (cursor == null)
+                    return;
                 cursor.moveToFirst();
                 String videoPath = cursor.getString(cursor
                         .getColumnIndex(filePathColumn[0]));
@@ -810,7 +813,7 @@ public class PersonActivity extends BaseActivtiy<PersenPresenter> {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
-                // The list is built again here; it holds the same 8 entries as the one passed to
+                // The list is built again here; it holds the same 9 entries as the one passed to
                 // setPicker, so options1 lands on the same item.
                 personPay = getPayData().get(options1);
                 textPay.setText(personPay);
@@ -891,7 +894,7 @@ public class PersonActivity extends BaseActivtiy<PersenPresenter> {
         lists.add("200元-500元");
         lists.add("500元-1000元");
         lists.add("1000元-2000元");
-
+        lists.add("2000元-5000元");
         lists.add("5000元-10000元");
         lists.add("10000元-20000元");
         lists.add("20000元-50000元");
@@ -954,8 +957,9 @@ public class PersonActivity extends BaseActivtiy<PersenPresenter> {
     //******************图片上传*******************************
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final UploadAvatarEvent event) {
-        // Only upload success is acted on: the returned key becomes activityPicture, and the local
-        // cropped file is shown so no download is needed.
+        // Only upload success is acted on: the returned key becomes activityPicture, or for a cover
+        // is added to activityPictureList, and the local cropped file is shown so no download is
+        // needed.
         BaseUploadEvent.pareEvent(event, getSupportFragmentManager(), new UploadEventListener() {
             @Override
             public void compressStart() {
@@ -992,8 +996,14 @@ public class PersonActivity extends BaseActivtiy<PersenPresenter> {
             @Override
             public void upLoadSuccess(int position, String url) {
                 super.upLoadSuccess(position, url);
-                activityPicture = url;
-                GlideUtil.loadCircleImage(activity,fileurl,imgHead);
+                if (picType == 100) {
+                    activityPictureList.add(url);
+                    list.add(fileurl);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    activityPicture = url;
+                    GlideUtil.loadCircleImage(activity,fileurl,imgHead);
+                }
 
             }
 
