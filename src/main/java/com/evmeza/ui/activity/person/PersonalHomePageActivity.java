@@ -200,7 +200,7 @@ public class PersonalHomePageActivity extends BaseActivtiy {
     /**
      * perIs, myFlag, userId, page, list and userPresenter are static because the nested fragments
      * and adapters are static classes and read them directly. They outlive any one activity
-     * instance. onDestroy resets only list, page and myFlag. perIs and userId keep the values from
+     * instance. onDestroy resets list, page, myFlag and userPresenter. perIs and userId keep the values from
      * the last profile loaded.
      */
     private static int perIs = 1;//1：个人 2：公司
@@ -258,6 +258,7 @@ public class PersonalHomePageActivity extends BaseActivtiy {
         list.clear();
         page = 1;
         myFlag=0;
+        userPresenter = null;
         if (mImmersionBar != null) {
             mImmersionBar.destroy();
         }
@@ -945,9 +946,8 @@ public class PersonalHomePageActivity extends BaseActivtiy {
 
         private void initData() {
             SharedPreferences preferences = getActivity().getSharedPreferences("user", MODE_PRIVATE);
-            // This assigns the activity's static userPresenter, the same field the collect and
-            // cancel-collect taps use.
-            userPresenter = new UserPresenter(getActivity());
+            // A local presenter is used here, separate from the activity's static userPresenter.
+            UserPresenter userPresenter = new UserPresenter(getActivity());
             Map<String, Object> params = new HashMap<>();
             params.put("access_token", preferences.getString("access_token", ""));
             params.put("id", userId);
@@ -1887,6 +1887,7 @@ public class PersonalHomePageActivity extends BaseActivtiy {
         switch (view.getId()) {
             case R.id.linearCollection:
                 Map<String, Object> params = new HashMap<>();
+                UserPresenter userPresenter = new UserPresenter(this);
 
                 SharedPreferences preferences = this.getSharedPreferences("user", MODE_PRIVATE);
                 // isCollection decides between cancel and collect. The icon and text flip only on
