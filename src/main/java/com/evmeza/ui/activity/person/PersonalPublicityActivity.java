@@ -472,11 +472,19 @@ public class PersonalPublicityActivity extends BaseActivtiy<UserPresenter> {
                 // Images.Media.DATA is the shared "_data" media column, so it also resolves for a
                 // video URI.
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
+                String pickedPath = null;
                 Cursor cursor = getContentResolver().query(selectedVideo, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                final String coverVideoPath = cursor.getString(columnIndex);
-                cursor.close();
+                if (cursor != null) {
+                    try {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (cursor.moveToFirst() && columnIndex != -1) {
+                            pickedPath = cursor.getString(columnIndex);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
+                final String coverVideoPath = pickedPath;
                 if (TextUtils.isEmpty(coverVideoPath)) {
                     Toast.makeText(activity, "所选视频不存在，请重新选择!", Toast.LENGTH_SHORT).show();
                 } else {
