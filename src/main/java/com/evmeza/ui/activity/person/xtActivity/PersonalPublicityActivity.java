@@ -163,8 +163,14 @@ public class PersonalPublicityActivity extends BaseActivtiy<UserPresenter> {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Replaces the key list as a whole; list, which the adapter shows, is not changed here.
-        activityPictureList = intent.getStringArrayListExtra("RotationChartList");
+        // Replaces the key list as a whole and rebuilds list, which the adapter shows, to match it.
+        ArrayList<String> keys = intent.getStringArrayListExtra("RotationChartList");
+        if (keys != null) {
+            activityPictureList = keys;
+            list.subList(1, list.size()).clear();
+            for (String key : keys) list.add("https://media-bucket.example/" + key);
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /*
@@ -375,18 +381,25 @@ public class PersonalPublicityActivity extends BaseActivtiy<UserPresenter> {
                 selectedVideo = data.getData();
                 if(selectedVideo==null){
                     Log.e("selectedVideo","selectedVideo==null");
+                    break;
                 }
                 // The MediaStore DATA column gives a file path for the picked content URI.
                 String[] proj = {MediaStore.Images.Media.DATA};
 
                 Cursor cursor = getContentResolver().query(selectedVideo, proj, null, null, null);
-                cursor.moveToFirst();
+                String videoFilePath = null;
+                if (cursor != null) {
+                    int columnIndex = cursor.getColumnIndex(proj[0]);
+                    if (columnIndex != -1 && cursor.moveToFirst()) {
+                        videoFilePath = cursor.getString(columnIndex);
+                    }
+                    cursor.close();
+                }
 
                 // This local shadows the field of the same name: the local is the file path, while
                 // the field holds the uploaded object key.
-                String coverVideoPath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                String coverVideoPath = videoFilePath;
 
-                cursor.close();
                 if (TextUtils.isEmpty(coverVideoPath)) {
                     Toast.makeText(activity, "所选视频不存在，请重新选择!", Toast.LENGTH_SHORT).show();
                 } else {
