@@ -175,8 +175,9 @@ public class RegisterActivity extends BaseActivtiy<RegPresenter> implements RegV
      * */
     @Override
     public void SuccessFul(RegBean data) {
-      // This is called only after the SMS request succeeds, so the button locks only once the
+      // The button is locked while the SMS request is pending, and the countdown starts once the
       // server has accepted it. The 10 ms delay starts the first tick almost at once.
+      handler.removeMessages(0);
       handler.sendEmptyMessageDelayed(0, 10);
     }
 
@@ -188,6 +189,7 @@ public class RegisterActivity extends BaseActivtiy<RegPresenter> implements RegV
     @Override
     public void Failed(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+        zcYzm.setClickable(true);
 
     }
 
@@ -303,6 +305,7 @@ public class RegisterActivity extends BaseActivtiy<RegPresenter> implements RegV
                     Toast.makeText(RegisterActivity.this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                 } else {
                     //发送验证码
+                    zcYzm.setClickable(false);
                     presenter.setSmsSend(registerMobIntput.getText().toString().trim(), "REGISTER", RegisterActivity.this, "");
                 }
                 break;
@@ -357,11 +360,11 @@ public class RegisterActivity extends BaseActivtiy<RegPresenter> implements RegV
     /**
      * Null or empty gives false. Otherwise the number must have one of the listed prefixes
      * followed by exactly 8 digits, 11 in all. "15912345678" matches, while "15412345678" fails
-     * because 15[^4] excludes 154.
+     * because 15[0-35-9] excludes 154.
      */
     public static boolean isMobileNO(String mobiles) {
         if (TextUtils.isEmpty(mobiles) || TextUtils.equals("", mobiles)) return false;
-        Pattern p = Pattern.compile("^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8]))\\d{8}$");
+        Pattern p = Pattern.compile("^((13[0-9])|(14[579])|(15[0-35-9])|(16[0-9])|(18[0-9])|(17[0135678])|(19[0-9]))\\d{8}$");
         Matcher m = p.matcher(mobiles);
         return m.matches();
     }
@@ -372,6 +375,12 @@ public class RegisterActivity extends BaseActivtiy<RegPresenter> implements RegV
     @OnClick(R.id.imgBack)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
