@@ -53,6 +53,8 @@ public class RegModel extends BaseModel implements RegView.Model {
                             int code = httpException.code();
                             if (code == 500 || code == 404) {
                                 callBack.Failed("服务器出错");
+                            } else {
+                                callBack.Failed("服务器出错" + code);
                             }
                         } else if (e instanceof ConnectException) {
                             callBack.Failed("网络断开,请打开网络!");
@@ -90,7 +92,7 @@ public class RegModel extends BaseModel implements RegView.Model {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        callBack.Failed("发生未知错误" + throwable.getMessage());
                     }
 
                     @Override
@@ -117,7 +119,7 @@ public class RegModel extends BaseModel implements RegView.Model {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        callBack.Failed("发生未知错误" + throwable.getMessage());
                     }
 
                     @Override
@@ -144,7 +146,7 @@ public class RegModel extends BaseModel implements RegView.Model {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        callBack.Failed("发生未知错误" + throwable.getMessage());
                     }
 
                     @Override
@@ -170,7 +172,7 @@ public class RegModel extends BaseModel implements RegView.Model {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        callBack.Failed("发生未知错误" + throwable.getMessage());
                     }
 
                     @Override
@@ -194,7 +196,7 @@ public class RegModel extends BaseModel implements RegView.Model {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        callBack.Failed("发生未知错误" + throwable.getMessage());
                     }
 
                     @Override
