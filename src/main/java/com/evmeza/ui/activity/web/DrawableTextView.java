@@ -46,6 +46,8 @@ public class DrawableTextView extends AppCompatTextView {
         if (drawable != null) {
             if (width != 0 && height != 0){
                 drawable.setBounds(0, 0, width, height);
+            } else {
+                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             }
             switch (location) {
                 case LEFT:
