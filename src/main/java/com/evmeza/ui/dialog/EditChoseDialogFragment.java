@@ -63,17 +63,21 @@ public class EditChoseDialogFragment extends DialogFragment {
         mb.btn0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog is dismissed first, then the callback runs. The listener must be set
-                // before either button is tapped.
+                // The dialog is dismissed first, then the callback runs. The callback is skipped
+                // when no listener is set, such as after the dialog is recreated.
                 dismiss();
-                OnDialogClickClickListener.onBtn0Click();
+                if (OnDialogClickClickListener != null) {
+                    OnDialogClickClickListener.onBtn0Click();
+                }
             }
         });
         mb.btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                OnDialogClickClickListener.onBtn1Click();
+                if (OnDialogClickClickListener != null) {
+                    OnDialogClickClickListener.onBtn1Click();
+                }
             }
         });
 
