@@ -141,10 +141,10 @@ public class NotificationUtils extends ContextWrapper {
         builder.setOnlyAlertOnce(true);
         builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
-        // Only values 1 to 99 show a determinate bar. Any other value, including 0, 100, negatives
+        // Only values 0 to 99 show a determinate bar. Any other value, including 100, negatives
         // and values over 100, is treated as finished: the bar is removed and the text is
         // replaced.
-        if (progress > 0 && progress < 100) {
+        if (progress >= 0 && progress < 100) {
             builder.setProgress(100, progress, false);
             //8.0以下没有通道
             if (notificationChannel != null) {
