@@ -45,17 +45,19 @@ public class PersonEditDialogFragment extends DialogFragment {
         mb.btn0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each button dismisses first, then calls back. The listener must be set before
-                // any tap, because there is no null check.
+                // Each button dismisses first, then calls back. The callback is skipped when no
+                // listener is set, for example after the dialog is recreated.
                 dismiss();
-                OnDialogClickClickListener.onBtn0Click();//修改
+                if (OnDialogClickClickListener != null)
+                    OnDialogClickClickListener.onBtn0Click();//修改
             }
         });
         mb.btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                OnDialogClickClickListener.onBtn1Click();//保存
+                if (OnDialogClickClickListener != null)
+                    OnDialogClickClickListener.onBtn1Click();//保存
             }
         });
 
@@ -63,7 +65,8 @@ public class PersonEditDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 dismiss();
-                OnDialogClickClickListener.onBtn2Click();
+                if (OnDialogClickClickListener != null)
+                    OnDialogClickClickListener.onBtn2Click();
             }
         });
 
