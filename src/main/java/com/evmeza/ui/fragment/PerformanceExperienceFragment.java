@@ -106,7 +106,7 @@ public class PerformanceExperienceFragment extends LazyLoadFragment<AafragmentPe
                         }
                     }
                 }else {
-                    if (previewDialog==null){
+                    if (previewDialog==null||!previewDialog.isAdded()){
                         previewDialog=VideoPreviewDialog.newInstance("https://media.example/"+bean.getVideoUrl(),"https://media.example/"+bean.getPicUrl());
                     }
                     if (!previewDialog.isAdded()&&!previewDialog.isVisible()&&!previewDialog.isRemoving()){
@@ -183,14 +183,14 @@ public class PerformanceExperienceFragment extends LazyLoadFragment<AafragmentPe
                 PerformanceexperienceRootBean bean= ParseUtil.parseObject(s,PerformanceexperienceRootBean.class);
                 if (bean.getCode()==0){
                     List<PerformanceexperienceData> data=bean.getData();
-                    if (data!=null&&data.size()>0){
+                    if (data!=null&&(data.size()>0||refreshtype!=Loadmore)){
                         if (refreshtype==Loadmore){
                             adapter.addeAll(data);
                         }else{
                             adapter.replaceAll(data);
                         }
                     }
-                }else {
+                }else if (refreshtype==Loadmore){
                     page--;
                 }
                 Log.e("SuccessFul","page"+code);
@@ -200,7 +200,9 @@ public class PerformanceExperienceFragment extends LazyLoadFragment<AafragmentPe
 
             @Override
             public void Failed(String value) {
-
+                if (refreshtype==Loadmore){
+                    page--;
+                }
             }
         });
     }
