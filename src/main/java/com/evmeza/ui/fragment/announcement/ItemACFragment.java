@@ -106,6 +106,7 @@ public class ItemACFragment extends Fragment implements MainHomeAc.IView<Announc
                 // Clearing and resetting the page before the request makes the next results start
                 // a fresh list instead of being appended.
                 list.clear();
+                acAdapter.notifyDataSetChanged();
                 page = 1;
                 network(s);
                 frame.refreshComplete();
@@ -183,6 +184,7 @@ public class ItemACFragment extends Fragment implements MainHomeAc.IView<Announc
 
     @Override
     public void Failed(String message) {
+        if (page > 1) page--;
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
