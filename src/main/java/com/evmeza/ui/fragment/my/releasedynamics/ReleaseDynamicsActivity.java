@@ -109,6 +109,14 @@ public class ReleaseDynamicsActivity extends BaseActivtiy<UserPresenter> impleme
     ImageView image;
 
     private ProgressDialog progressDialog;
+    private final Handler dismissHandler = new Handler();
+    private final Runnable dismissRunnable = new Runnable() {
+        @Override
+        public void run() {
+            // 60秒后自动消失
+            dismissProgressDialog();
+        }
+    };
 
     private File file;
     private String fileurl;
@@ -392,12 +400,16 @@ public class ReleaseDynamicsActivity extends BaseActivtiy<UserPresenter> impleme
                     return;
                 //Get the Uri of the selected file
                 Uri selectedVideo = data.getData();
-                if (selectedVideo == null)
+                if (selectedVideo == null) {
                     Log.e("selectedVideo", "selectedVideo==null");
+                    return;
+                }
                 String[] filePathColumn = {MediaStore.Video.Media.DATA};
                 // Looks up the file path from the DATA column of the picked Uri. The following
                 // checks reject an empty or absent path and unsupported formats.
                 Cursor cursor = getContentResolver().query(selectedVideo, filePathColumn, null, null, null);
+                if (cursor == null)
+                    return;
                 cursor.moveToFirst();
                 String coverVideoPath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
                 cursor.close();
@@ -490,15 +502,10 @@ public class ReleaseDynamicsActivity extends BaseActivtiy<UserPresenter> impleme
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        // Each call schedules its own dismissal after 60000 ms = 60 s, so the non-cancellable
-        // spinner cannot stay up if an upload never reports back.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                // 60秒后自动消失
-                dismissProgressDialog();
-            }
-        }, 60000);
+        // Each call replaces any pending dismissal with a new one after 60000 ms = 60 s, so the
+        // non-cancellable spinner cannot stay up if an upload never reports back.
+        dismissHandler.removeCallbacks(dismissRunnable);
+        dismissHandler.postDelayed(dismissRunnable, 60000);
     }
 
     /**
