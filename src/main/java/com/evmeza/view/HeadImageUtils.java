@@ -1,6 +1,7 @@
 package com.evmeza.view;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -101,6 +102,7 @@ public class HeadImageUtils {
         intent.putExtra("scale", true);
         intent.putExtra("return-data", false);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cutPhoto);
+        intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, cutPhoto));
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         activity.startActivityForResult(intent, REQUEST_CROP);
     }
