@@ -734,7 +734,7 @@ public class InitReleasActivity extends BaseActivtiy<HomeAcPresenter> {
     public static boolean isMobileNO(String mobile) {
         // This matches 11 digits in total: a 3-digit prefix from the listed ranges plus 8 more
         // digits. For example, 13812345678 matches, and a 10-digit number does not.
-        String telRegex = "^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8]))\\d{8}$";
+        String telRegex = "^((13[0-9])|(14[579])|(15[0-35-9])|(16[0-9])|(18[0-9])|(17[0135678])|(19[0-9]))\\d{8}$";
     
         // Null or empty input returns false before matches() runs, so it never throws.
         if (TextUtils.isEmpty(mobile) || TextUtils.equals("", mobile))
