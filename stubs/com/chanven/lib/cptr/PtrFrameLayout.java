@@ -77,8 +77,9 @@ public class PtrFrameLayout extends FrameLayout {
 
                 @Override
                 public void onScroll(AbsListView view, int first, int visible, int total) {
-                    // Reported on every scroll and layout: load when the end comes into view.
-                    boolean atEnd = !view.canScrollList(1);
+                    // Reported on every scroll and layout: load when the end of a non-empty list
+                    // comes into view.
+                    boolean atEnd = total > 0 && !view.canScrollList(1);
                     if (atEnd && !wasAtEnd) loadMore();
                     wasAtEnd = atEnd;
                 }

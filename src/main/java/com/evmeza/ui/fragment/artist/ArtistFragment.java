@@ -73,6 +73,7 @@ public class ArtistFragment extends Fragment implements MainMessage.IView<Messag
             public void onRefreshBegin(PtrFrameLayout frame) {
                 if(list != null && list.size() != 0){
                     list.clear();
+                    dynamicAdapter.notifyDataSetChanged();
                     page = 1;
                 }
                 setData();
@@ -119,6 +120,7 @@ public class ArtistFragment extends Fragment implements MainMessage.IView<Messag
 
             @Override
             public void Failed(String error) {
+                if (page > 1) page--;
                 Log.e("ArtistFragment",error);
             }
         });
