@@ -67,6 +67,7 @@ public class DynamicFragment extends Fragment  implements MainMessage.IView<Mess
                 // 刷新数据
                 if (list != null && list.size() != 0) {
                     list.clear();
+                    dynamicAdapter.notifyDataSetChanged();
                     page = 1;
                 }
                 setData();
