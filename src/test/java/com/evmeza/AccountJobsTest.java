@@ -68,7 +68,7 @@ public class AccountJobsTest {
         PwdActivity pwd = open(PwdActivity.class, null);
         click(pwd, R.id.login_zc);
         RegisterActivity reg = follow(pwd, RegisterActivity.class);
-        String phone = "13900000101";
+        String phone = "19900000101";
         click(reg, R.id.zc_gs);
         type(reg, R.id.register_mob_intput, phone);
         requestCode(reg, R.id.zc_yzm);
@@ -94,7 +94,7 @@ public class AccountJobsTest {
 
     @Test
     public void smsLogin_fromTheLoginScreenLink() {
-        String phone = "13900000102";
+        String phone = "16600000102";
         String id = Backend.signIn(phone, 1);
         prefs().edit().clear().commit();
         PwdActivity pwd = open(PwdActivity.class, null);
@@ -116,7 +116,7 @@ public class AccountJobsTest {
 
     @Test
     public void passwordLogin_fromSettingsWhileLoggedOut() {
-        String phone = "13900000103";
+        String phone = "19900000103";
         String id = Backend.signIn(phone, 2);
         prefs().edit().clear().commit();
         InstallActivity install = open(InstallActivity.class, null);

@@ -233,6 +233,12 @@ public class AnnouncementJobsTest {
         assertEquals(1, rows(list));
         click(row);
         assertDetails(next(), free, 10, 1);
+
+        // a load-more fetches the whole list again: the unpaid one stays out, the new one comes in once
+        publish("周末市集", 0);
+        loadMore(list.findViewById(R.id.ptrClassicFrameLayout));
+        Backend.waitFor("the new announcement", () -> rows(list) >= 2);
+        assertEquals(2, rows(list));
     }
 
     @Test

@@ -32,6 +32,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -593,6 +594,17 @@ public final class Backend {
             }
         }
         e.commit();
+    }
+
+    /** The load-more that a list starts when its end scrolls into view. */
+    public static void loadMore(View ptr) {
+        try {
+            Method m = com.chanven.lib.cptr.PtrFrameLayout.class.getDeclaredMethod("loadMore");
+            m.setAccessible(true);
+            m.invoke(ptr);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A pull-to-refresh gesture: a finger dragged down across the view and let go. */

@@ -205,6 +205,10 @@ public class HomeJobsTest {
         click(artists.findViewById(R.id.imgSearchClear));
         Backend.waitFor("the hot terms", () -> Backend.texts(hot).contains("搜星" + tag));
         assertEquals(Collections.singletonList("搜星" + tag), Backend.texts(history));
+        int term = Backend.texts(hot).indexOf("搜星" + tag);
+        hot.performItemClick(hot.getChildAt(term), term, term);
+        Backend.waitFor("the hot term's artists", grid::isShown);
+        assertEquals("a tapped term replaces the results", 1, grid.getAdapter().getCount());
         click(artists.findViewById(R.id.imgClear));
         Backend.waitFor("the history cleared", () -> history.getAdapter().getCount() == 0);
         synchronized (Backend.server().store()) {

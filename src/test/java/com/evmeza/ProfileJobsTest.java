@@ -329,6 +329,13 @@ public class ProfileJobsTest {
         PersonActivity person = open(PersonActivity.class, null);
         click(person, R.id.person_next);
         assertEquals("请选择个人头像", toast());
+        RecyclerView covers = person.findViewById(R.id.perRecyclerView);
+        addTile(covers);
+        pickPicture(person);
+        runUploads();
+        Backend.waitFor("the cover tile", () -> covers.getAdapter().getItemCount() == 2);
+        click(person, R.id.person_next);
+        assertEquals("a cover is no avatar", "请选择个人头像", toast());
         click(person, R.id.relativeOccupation);
         CareerChoiceActivity choice = open(CareerChoiceActivity.class, next());
         GridView grid = choice.findViewById(R.id.gridView);
