@@ -85,7 +85,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
                         // view gets neither SuccessFul nor Failed. The code is tested first, so a
                         // 1001 reply goes to login whatever its message.
                         if (bean.getCode() == 0) {
-                            callBack.SuccessFul(1001, bean);
+                            callBack.SuccessFul(MainHomeAc.ANNOUNCEMENTLIST, bean);
                         } else if (bean.getCode()==1001||bean.getMsg().equals("Unauthorized")) {
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -116,7 +116,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
                     @Override
                     public void onNext(AnnouncementGetBean bean) {
                         if (bean.getCode() == 0) {
-                            callBack.SuccessFul(1002, bean);
+                            callBack.SuccessFul(MainHomeAc.ANNOUNCEMENTGET, bean);
                         } else if (bean.getCode()==1001||bean.getMsg().equals("Unauthorized")) {
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -150,7 +150,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
                         // message is used only for codes not listed. Code 1001 reports Failed
                         // instead of opening the login prompt.
                         if (bean.getCode() == 0) {
-                            callBack.SuccessFul(1003, bean);
+                            callBack.SuccessFul(MainHomeAc.APIISCANSIGNUP, bean);
                         }else if (bean.getCode() == 11000) {
                             callBack.Failed("用户不存在");
                         }else if (bean.getCode() == 12055) {
@@ -192,7 +192,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
                         // This uses the same code-to-text mapping as apiIscansignup, so a change
                         // to one list likely belongs in both. Success is tagged 1004.
                         if (bean.getCode() == 0) {
-                            callBack.SuccessFul(1004, bean);
+                            callBack.SuccessFul(MainHomeAc.APISIGNUP, bean);
                         }else if (bean.getCode() == 11000) {
                             callBack.Failed("用户不存在");
                         }else if (bean.getCode() == 12055) {
@@ -230,7 +230,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
                     @Override
                     public void onNext(MyAcBean bean) {
                         if (bean.getCode() == 0) {
-                            callBack.SuccessFul(1005, bean);
+                            callBack.SuccessFul(MainHomeAc.APIANNOUNCEMENTMYLIST, bean);
                         } else if (bean.getCode()==1001||bean.getMsg().equals("Unauthorized")) {
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -259,7 +259,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
                     @Override
                     public void onNext(MyAcBean bean) {
                         if (bean.getCode() == 0) {
-                            callBack.SuccessFul(1006, bean);
+                            callBack.SuccessFul(MainHomeAc.ANNOUNCEMENTINIT, bean);
                         } else if (bean.getCode()==1001||bean.getMsg().equals("Unauthorized")) {
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -291,7 +291,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
                     @Override
                     public void onNext(MyAcDetailsBean bean) {
                         if (bean.getCode() == 0) {
-                            callBack.SuccessFul(1007, bean);
+                            callBack.SuccessFul(MainHomeAc.APIDETAILGET, bean);
                         } else if (bean.getCode()==1001||bean.getMsg().equals("Unauthorized")) {
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -352,7 +352,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
                     @Override
                     public void onNext(GetcancelactivityinfoBean bean) {
                         if (bean.getCode() == 0) {
-                            callBack.SuccessFul(1008, bean);
+                            callBack.SuccessFul(MainHomeAc.API_GETCANCELACTIVITYINFO, bean);
                         } else if (bean.getCode()==1001||bean.getMsg().equals("Unauthorized")) {
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -383,7 +383,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
                     @Override
                     public void onNext(IsCanOperateBean bean) {
                         if (bean.getCode() == 0) {
-                            callBack.SuccessFul(1009, bean);
+                            callBack.SuccessFul(MainHomeAc.APIANNOUNCEMENTISCANOPERATE, bean);
                         } else if (bean.getCode()==1001||bean.getMsg().equals("Unauthorized")) {
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else if (bean.getCode()==14017) {
@@ -419,7 +419,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
                     @Override
                     public void onNext(InvitationListBean bean) {
                         if (bean.getCode() == 0) {
-                            callBack.SuccessFul(1010, bean);
+                            callBack.SuccessFul(MainHomeAc.APIINVITATIONLIST, bean);
                         } else if (bean.getCode()==1001||bean.getMsg().equals("Unauthorized")) {
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -451,7 +451,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
                     @Override
                     public void onNext(InvitationListBean bean) {
                         if (bean.getCode() == 0) {
-                            callBack.SuccessFul(1011, bean);
+                            callBack.SuccessFul(MainHomeAc.APIWAITJOINLIST, bean);
                         } else if (bean.getCode()==1001||bean.getMsg().equals("Unauthorized")) {
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -483,7 +483,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
                     @Override
                     public void onNext(PublishedListBean bean) {
                         if (bean.getCode() == 0) {
-                            callBack.SuccessFul(1012, bean);
+                            callBack.SuccessFul(MainHomeAc.APIPUBLISHEDLIST, bean);
                         } else if (bean.getCode()==1001||bean.getMsg().equals("Unauthorized")) {
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -512,7 +512,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
                     @Override
                     public void onNext(MyCollectBean bean) {
                         if (bean.getCode() == 0) {
-                            callBack.SuccessFul(1013, bean);
+                            callBack.SuccessFul(MainHomeAc.APIMYCOLLECTLIST, bean);
                         } else if (bean.getCode()==1001||bean.getMsg().equals("Unauthorized")) {
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -542,7 +542,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
                     @Override
                     public void onNext(CodeBean bean) {
                         if (bean.getCode() == 0) {
-                            callBack.SuccessFul(1014, bean);
+                            callBack.SuccessFul(MainHomeAc.APICANCELCOLLECT, bean);
                         } else if (bean.getCode()==1001||bean.getMsg().equals("Unauthorized")) {
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -573,7 +573,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
                     @Override
                     public void onNext(CodeBean bean) {
                         if (bean.getCode() == 0) {
-                            callBack.SuccessFul(1015, bean);
+                            callBack.SuccessFul(MainHomeAc.APISAVEDRAFT, bean);
                         } else if (bean.getCode()==1001||bean.getMsg().equals("Unauthorized")) {
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -606,7 +606,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
                         if (bean.getCode() == 0) {
                             // Success is tagged 1019, not 1016. Tags 1016 to 1018 already belong
                             // to apiMyDraft, apiGetDraft and apiDelDraft.
-                            callBack.SuccessFul(1019, bean);
+                            callBack.SuccessFul(MainHomeAc.APIUPDDRAFT, bean);
                         } else if (bean.getCode()==1001||bean.getMsg().equals("Unauthorized")) {
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -635,7 +635,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
                     @Override
                     public void onNext(MyDraftBean bean) {
                         if (bean.getCode() == 0) {
-                            callBack.SuccessFul(1016, bean);
+                            callBack.SuccessFul(MainHomeAc.APIMYDRAFT, bean);
                         } else if (bean.getCode()==1001||bean.getMsg().equals("Unauthorized")) {
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -670,7 +670,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
                             // The body is handed over as a raw string, not a parsed bean, and no
                             // result code is checked. Any reply the server sends, including an
                             // error reply, reaches SuccessFul with tag 1017.
-                            callBack.SuccessFul(1017, body.string());
+                            callBack.SuccessFul(MainHomeAc.APIGETDRAFT, body.string());
                         } catch (IOException e) {
                             e.printStackTrace();
                             callBack.Failed(""+e);
@@ -701,7 +701,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
                     @Override
                     public void onNext(CodeBean bean) {
                         if (bean.getCode() == 0) {
-                            callBack.SuccessFul(1018, bean);
+                            callBack.SuccessFul(MainHomeAc.APIDELDRAFT, bean);
                         } else if (bean.getCode()==1001||bean.getMsg().equals("Unauthorized")) {
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {

@@ -87,7 +87,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                         if (codeBean.getCode() == 0) {
                             // Tag 1001 is the view's id for this request. It has nothing to do
                             // with the server code 1001 tested just below.
-                            callBack.SuccessFul(1001, codeBean);
+                            callBack.SuccessFul(MainUser.APIPERSONALDATA, codeBean);
                         } else if (codeBean.getCode()==1001||codeBean.getMsg().equals("Unauthorized")){
                             // Reached when the code is 1001, or when the code is something else
                             // and the message equals "Unauthorized" exactly, compared
@@ -132,7 +132,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                             // this path never calls Failed or ExitLogin. The view has to interpret
                             // the text itself, including a login failure. string() reads the whole
                             // body and closes it, so it can be consumed only once.
-                            callBack.SuccessFul(1002, responseBody.string());
+                            callBack.SuccessFul(MainUser.APIPERINFO, responseBody.string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -166,7 +166,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                         // apiCollect has one more outcome than the other CodeBean methods. Code
                         // 12081 gets its own branch, tested after the login check.
                         if (codeBean.getCode() == 0) {
-                            callBack.SuccessFul(1029, codeBean);
+                            callBack.SuccessFul(MainUser.APICOLLECT, codeBean);
                         }else if (codeBean.getCode()==1001||codeBean.getMsg().equals("Unauthorized")){
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         }else if (codeBean.getCode() == 12081) {
@@ -244,7 +244,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                         if (codeBean.getCode() == 0) {
                             // Tag 1003 identifies the identity result. Login and failure routing
                             // are the same as in apiPersonalData.
-                            callBack.SuccessFul(1003, codeBean);
+                            callBack.SuccessFul(MainUser.APIIDENTIFY, codeBean);
                         }else if (codeBean.getCode()==1001||codeBean.getMsg().equals("Unauthorized")){
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -279,7 +279,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                         if (codeBean.getCode() == 0) {
                             // Tag 1004 identifies the qualification result. Routing is otherwise
                             // identical to apiIdentify.
-                            callBack.SuccessFul(1004, codeBean);
+                            callBack.SuccessFul(MainUser.APICERTIFICATIONQUALIFICATION, codeBean);
                         } else if (codeBean.getCode()==1001||codeBean.getMsg().equals("Unauthorized")){
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -315,7 +315,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                         try {
                             // Same raw-text path as apiPerinfo. Tag 1005 carries the body string,
                             // and no code is checked.
-                            callBack.SuccessFul(1005, responseBody.string());
+                            callBack.SuccessFul(MainUser.APIAUTHRECORD, responseBody.string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -348,7 +348,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             // Same raw-text path as apiPerinfo, under tag 1006.
-                            callBack.SuccessFul(1006, responseBody.string());
+                            callBack.SuccessFul(MainUser.APIAUTHCERTIFICATIONQUALIFICATION, responseBody.string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -382,7 +382,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                         if (dynamicBean.getCode() == 0) {
                             // DynamicBean is read through the same getCode/getMsg contract as
                             // CodeBean, so the three-way routing carries over unchanged.
-                            callBack.SuccessFul(1007, dynamicBean);
+                            callBack.SuccessFul(MainUser.APIAUTHDYNAMIC, dynamicBean);
                         } else if (dynamicBean.getCode()==1001||dynamicBean.getMsg().equals("Unauthorized")){
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -415,7 +415,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                     @Override
                     public void onNext(CodeBean codeBean) {
                         if (codeBean.getCode() == 0) {
-                            callBack.SuccessFul(1008, codeBean);
+                            callBack.SuccessFul(MainUser.APIISSUEDYNAMIC, codeBean);
                         } else if (codeBean.getCode()==1001||codeBean.getMsg().equals("Unauthorized")){
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -450,7 +450,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                         try {
                             // Same raw-text path as apiPerinfo, under tag 1009. A refresh result
                             // reaches the view whatever code the body contains.
-                            callBack.SuccessFul(1009, responseBody.string());
+                            callBack.SuccessFul(MainUser.APIAUTHALLDYNAMIC, responseBody.string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -485,7 +485,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                         if (artistBean.getCode() == 0) {
                             // ArtistBean follows the same code/msg routing. Tag 1010 identifies
                             // the list result.
-                            callBack.SuccessFul(1010, artistBean);
+                            callBack.SuccessFul(MainUser.APIHOMEPAGELIST, artistBean);
                         } else if (artistBean.getCode()==1001||artistBean.getMsg().equals("Unauthorized")){
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -519,7 +519,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                     @Override
                     public void onNext(AnnouncementListBean announcementListBean) {
                         if (announcementListBean.getCode() == 0) {
-                            callBack.SuccessFul(1011, announcementListBean);
+                            callBack.SuccessFul(MainUser.APIAPPOINTMENT, announcementListBean);
                         } else if (announcementListBean.getCode()==1001||announcementListBean.getMsg().equals("Unauthorized")){
                             // Unlike every other method here, the unauthorized case shows its own
                             // prompt. It tells the user that logging in, getting certified and
@@ -559,7 +559,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                         if (announcementListBean.getCode() == 0) {
                             // Tag 1012 covers both confirming and reporting, since both go through
                             // this one request.
-                            callBack.SuccessFul(1012, announcementListBean);
+                            callBack.SuccessFul(MainUser.APIAPPOINTMENTCONFIRM, announcementListBean);
                         } else if (announcementListBean.getCode()==1001||announcementListBean.getMsg().equals("Unauthorized")){
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -596,7 +596,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                         if (perMyInfoBean.getCode() == 0) {
                             // Tag 1013 identifies the profile result, delivered as a
                             // PerMyInfoBean.
-                            callBack.SuccessFul(1013, perMyInfoBean);
+                            callBack.SuccessFul(MainUser.APIPERMYINFO, perMyInfoBean);
                         } else if (perMyInfoBean.getCode()==1001||perMyInfoBean.getMsg().equals("Unauthorized")){
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -632,7 +632,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                         if (walletBalanceGetBean.getCode() == 0) {
                             // Tag 1014 identifies the balance result, delivered as a
                             // WalletBalanceGetBean.
-                            callBack.SuccessFul(1014, walletBalanceGetBean);
+                            callBack.SuccessFul(MainUser.APIWALLETBALANCEGET, walletBalanceGetBean);
                         } else if (walletBalanceGetBean.getCode()==1001||walletBalanceGetBean.getMsg().equals("Unauthorized")){
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -667,7 +667,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                         if (walletBalanceListBean.getCode() == 0) {
                             // Tag 1015 identifies the wallet detail list, delivered as a
                             // WalletBalanceListBean.
-                            callBack.SuccessFul(1015, walletBalanceListBean);
+                            callBack.SuccessFul(MainUser.APIWALLETBALANCELIST, walletBalanceListBean);
                         } else if (walletBalanceListBean.getCode()==1001||walletBalanceListBean.getMsg().equals("Unauthorized")){
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -703,7 +703,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                     public void onNext(MyOrderBean myOrderBean) {
                         if (myOrderBean.getCode() == 0) {
                             // Tag 1016 identifies the order list, delivered as a MyOrderBean.
-                            callBack.SuccessFul(1016, myOrderBean);
+                            callBack.SuccessFul(MainUser.APIORDERLIST, myOrderBean);
                         } else if (myOrderBean.getCode()==1001||myOrderBean.getMsg().equals("Unauthorized")){
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -739,7 +739,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                         if (orderdetailsBean.getCode() == 0) {
                             // Tag 1017 identifies the order wallet details, delivered as an
                             // OrderdetailsBean.
-                            callBack.SuccessFul(1017, orderdetailsBean);
+                            callBack.SuccessFul(MainUser.APIORDERBALANCELIST, orderdetailsBean);
                         } else if (orderdetailsBean.getCode()==1001||orderdetailsBean.getMsg().equals("Unauthorized")){
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -776,7 +776,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                             // Tag 1018 reports a successful wallet password change. Any nonzero
                             // code other than the login case reaches the view as the server
                             // message.
-                            callBack.SuccessFul(1018, walletpasseord);
+                            callBack.SuccessFul(MainUser.APIWALLETPASSWORDSET, walletpasseord);
                         } else if (walletpasseord.getCode()==1001||walletpasseord.getMsg().equals("Unauthorized")){
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -810,7 +810,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                     @Override
                     public void onNext(CodeBean codeBean) {
                         if (codeBean.getCode() == 0) {
-                            callBack.SuccessFul(1019, codeBean);
+                            callBack.SuccessFul(MainUser.APIFEEDBACK, codeBean);
                         } else if (codeBean.getCode()==1001||codeBean.getMsg().equals("Unauthorized")){
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -845,7 +845,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                     public void onNext(CodeBean phoneBean) {
                         if (phoneBean.getCode() == 0) {
                             // Tag 1020 reports that the current phone check passed.
-                            callBack.SuccessFul(1020, phoneBean);
+                            callBack.SuccessFul(MainUser.APIVERIFYCURRENTPHONE, phoneBean);
                         } else if (phoneBean.getCode()==1001||phoneBean.getMsg().equals("Unauthorized")){
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -882,7 +882,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                         if (changePhoneBean.getCode() == 0) {
                             // Tag 1021 identifies the user info result, delivered as a
                             // ChangePhoneBean.
-                            callBack.SuccessFul(1021, changePhoneBean);
+                            callBack.SuccessFul(MainUser.APIUSER, changePhoneBean);
                         } else if (changePhoneBean.getCode()==1001||changePhoneBean.getMsg().equals("Unauthorized")){
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -917,7 +917,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
             public void onNext(CodeBean codeBean) {
                 if (codeBean.getCode() == 0) {
                     // Tag 1022 reports that the phone number was rebound.
-                    callBack.SuccessFul(1022, codeBean);
+                    callBack.SuccessFul(MainUser.APICHANGEPHONE, codeBean);
                 } else if (codeBean.getCode()==1001||codeBean.getMsg().equals("Unauthorized")){
                     ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                 } else {
@@ -950,7 +950,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                     public void onNext(CodeBean codeBean) {
                         if (codeBean.getCode() == 0) {
                             // Tag 1023 reports that the login password was reset.
-                            callBack.SuccessFul(1023, codeBean);
+                            callBack.SuccessFul(MainUser.APIAUTHRESETPASS, codeBean);
                         } else if (codeBean.getCode()==1001||codeBean.getMsg().equals("Unauthorized")){
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -984,7 +984,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                     public void onNext(CodeBean codeBean) {
                         if (codeBean.getCode() == 0) {
                             // Tag 1024 reports that the bank card was bound.
-                            callBack.SuccessFul(1024, codeBean);
+                            callBack.SuccessFul(MainUser.APIWALLETBANKCARDBIND, codeBean);
                         } else if (codeBean.getCode()==1001||codeBean.getMsg().equals("Unauthorized")){
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -1020,7 +1020,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                         if (drawCashBean.getCode() == 0) {
                             // Tag 1025 identifies the withdrawal result, delivered as a
                             // DrawCashBean.
-                            callBack.SuccessFul(1025, drawCashBean);
+                            callBack.SuccessFul(MainUser.APIWALLETDRAWCASHGET, drawCashBean);
                         } else if (drawCashBean.getCode()==1001||drawCashBean.getMsg().equals("Unauthorized")){
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -1055,7 +1055,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                     public void onNext(CodeBean codeBean) {
                         if (codeBean.getCode() == 0) {
                             // Tag 1026 reports the monthly balance settlement.
-                            callBack.SuccessFul(1026, codeBean);
+                            callBack.SuccessFul(MainUser.APIWALLETBALANCEDRAWCASH, codeBean);
                         } else if (codeBean.getCode()==1001||codeBean.getMsg().equals("Unauthorized")){
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -1091,7 +1091,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                             if (drawCashBean.getCode() == 0) {
                                 // Tag 1027 identifies the withdrawal records. The variable is
                                 // named drawCashBean, but it holds a WithdrawalsRecordBean.
-                                callBack.SuccessFul(1027, drawCashBean);
+                                callBack.SuccessFul(MainUser.APIWALLETDRAWCASHRECORD, drawCashBean);
                             } else if (drawCashBean.getCode()==1001||drawCashBean.getMsg().equals("Unauthorized")){
                                 ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                             } else {
@@ -1126,7 +1126,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                 // Logging out goes through the same login check. If the session has already
                 // expired, code 1001 shows the ExitLogin prompt instead of delivering tag 1028.
                 if (codeBean.getCode() == 0) {
-                    callBack.SuccessFul(1028, codeBean);
+                    callBack.SuccessFul(MainUser.APILOGINOUT, codeBean);
                 }else if (codeBean.getCode()==1001||codeBean.getMsg().equals("Unauthorized")){
                     ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                 } else {
@@ -1161,7 +1161,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                     public void onNext(CodeBean personalDataBean) {
                         if (personalDataBean.getCode() == 0) {
                             // Tag 1030 reports that the edited profile was saved.
-                            callBack.SuccessFul(1030, personalDataBean);
+                            callBack.SuccessFul(MainUser.APIPERSONALUPDATA, personalDataBean);
                         } else if (personalDataBean.getCode()==1001||personalDataBean.getMsg().equals("Unauthorized")){
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {
@@ -1231,7 +1231,7 @@ public class UserModel extends BaseModel implements MainUser.IModel {
                     @Override
                     public void onNext(ResponseBody personalDataBean) {
                         try {
-                            callBack.SuccessFul(1032, personalDataBean.string());
+                            callBack.SuccessFul(MainUser.ApiPerformanceList, personalDataBean.string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

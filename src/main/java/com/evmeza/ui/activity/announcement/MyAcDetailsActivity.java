@@ -751,13 +751,13 @@ public class MyAcDetailsActivity extends BaseActivtiy<HomeAcPresenter> implement
     @Override
     public void SuccessFul(int mode, Object object) {
         switch (mode) {
-            case 1002://公告详情
+            case MainHomeAc.ANNOUNCEMENTGET://公告详情
                 AnnouncementGetBean bean = (AnnouncementGetBean) object;
                 // Stored before initView so the fragments that initView creates can read it.
                 dataBean = bean.getData();
                 initView(dataBean);
                 break;
-            case 1007:
+            case MainHomeAc.APIDETAILGET:
                 MyAcDetailsBean data = (MyAcDetailsBean) object;
                 list.clear();
                 // Fills the list that acAdapter already wraps; the adapter was created in initView
@@ -767,11 +767,11 @@ public class MyAcDetailsActivity extends BaseActivtiy<HomeAcPresenter> implement
                 }
                 acAdapter.notifyDataSetChanged();
                 break;
-            case 1008://请求取消原因
+            case MainHomeAc.API_GETCANCELACTIVITYINFO://请求取消原因
                 GetcancelactivityinfoBean data1 = (GetcancelactivityinfoBean) object;
                 initDialog(data1.getData());
                 break;
-            case 1006://取消参加活动成功
+            case MainHomeAc.ANNOUNCEMENTINIT://取消参加活动成功
                 Toast.makeText(getApplicationContext(),"当前通告已取消参加",Toast.LENGTH_SHORT).show();
                 // The screen closes because its state no longer applies after cancelling.
                 finish();

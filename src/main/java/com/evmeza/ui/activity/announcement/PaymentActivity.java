@@ -449,15 +449,15 @@ public class PaymentActivity extends BaseActivtiy<ReleasePresenter> implements M
     @Override
     public void SuccessFul(int code, Object t) {
         switch (code) {
-            case 1003:
+            case MainRelease.ALIPAY:
                 AlipayBean alipayBean = (AlipayBean) t;
                 toAliPay(alipayBean);
                 break;
-            case 1004:
+            case MainRelease.WXPAY:
                 WeixinPayBean weixinPayBean = (WeixinPayBean) t;
                 toWXPay(weixinPayBean);
                 break;
-            case 1005:
+            case MainRelease.WALLETPAY:
                 WalletPaymentBean bean = (WalletPaymentBean) t;
                 payOrderId = bean.getData().getPayOrderId();
                 startIntent(true,"","钱包");

@@ -406,7 +406,7 @@ public class InvitationActivity extends BaseActivtiy<HomeAcPresenter> implements
         // 1002 fills the detail views. 1009 enables accept/refuse. 1006 confirms a submit, then
         // toasts and closes. Other codes are ignored.
         switch (what) {
-            case 1002:
+            case MainHomeAc.ANNOUNCEMENTGET:
                 dataBean = ((AnnouncementGetBean) o).getData();
                 textActivityTitle.setText(dataBean.getActivityName());
                 textOccupation.setText(dataBean.getOccupationName());
@@ -424,12 +424,12 @@ public class InvitationActivity extends BaseActivtiy<HomeAcPresenter> implements
                 textJobContent.setText(dataBean.getActivityJobContent());
 
                 break;
-            case 1009:
+            case MainHomeAc.APIANNOUNCEMENTISCANOPERATE:
                 isClick = true;
 
                 break;
 
-            case 1006:
+            case MainHomeAc.ANNOUNCEMENTINIT:
                 Toast.makeText(getApplicationContext(), "操作成功", Toast.LENGTH_SHORT).show();
                 finish();
 
