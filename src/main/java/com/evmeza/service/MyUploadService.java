@@ -78,33 +78,33 @@ public class MyUploadService extends IntentService {
                 String newfileurlamg = SiliCompressor.with(getApplication()).compress(filePath, new File(newPath), false);
                 if (newfileurlamg != null) {
                     fileurl = newfileurlamg;
-                    EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, 1002, taskType, 0, fileurl));
+                    EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.UPLOAD_START, taskType, 0, fileurl));
                     Thread thread2 = new Thread(runnable);
                     thread2.start();
                 } else {
-                    EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, 1005, taskType, 0, fileurl));
+                    EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.COMPRESS_FAILD, taskType, 0, fileurl));
                 }
                 break;
             case COMPRESS_PIC://压缩 图片
                 String newfileurlamgpic = SiliCompressor.with(getApplication()).compress(filePath, new File(newPath), false);
                 if (newfileurlamgpic != null) {
                     fileurl = newfileurlamgpic;
-                    EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, 1001, taskType, 0, fileurl));
+                    EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.COMPRESS_SUCCESS, taskType, 0, fileurl));
                     Thread thread2 = new Thread(runnable);
                     thread2.start();
                 } else {
-                    EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, 1005, taskType, 0, fileurl));
+                    EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.COMPRESS_FAILD, taskType, 0, fileurl));
                 }
                 break;
             case UPLOAD_PIC://上传单个图片
                 fileurl = filePath;
-                EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, 1002, taskType, 0, fileurl));
+                EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.UPLOAD_START, taskType, 0, fileurl));
                 Thread thread0 = new Thread(runnable);
                 thread0.start();
                 break;
             case UPLOAD_VIDEO://上传单个视频
                 fileurl = filePath;
-                EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, 1002, taskType, 0, fileurl));
+                EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.UPLOAD_START, taskType, 0, fileurl));
                 Thread thread = new Thread(runnable);
                 thread.start();
                 break;
@@ -113,25 +113,25 @@ public class MyUploadService extends IntentService {
                     @Override
                     public void onStart() {
                         Log.e(TAG, "开始压缩");
-                        EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, 1004, taskType, 0, fileurl));
+                        EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.COMPRESS_START, taskType, 0, fileurl));
                     }
 
                     @Override
                     public void onSuccess() {
                         fileurl = newPath;
-                        EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, 1001, taskType, 0, fileurl));
+                        EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.COMPRESS_SUCCESS, taskType, 0, fileurl));
                         Log.e(TAG, "压缩成功");
                     }
 
                     @Override
                     public void onFail() {
-                        EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, 1005, taskType, 0, fileurl));
+                        EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.COMPRESS_FAILD, taskType, 0, fileurl));
                         Log.e(TAG, "压缩失败");
                     }
 
                     @Override
                     public void onProgress(float percent) {
-                        EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, 1006, taskType, percent, fileurl));
+                        EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.COMPRESS_PROPRESS, taskType, percent, fileurl));
                         Log.e(TAG, "压缩中" + String.valueOf(percent));
                     }
                 });
@@ -141,7 +141,7 @@ public class MyUploadService extends IntentService {
                     @Override
                     public void onStart() {
                         Log.e(TAG, "开始压缩");
-                        EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, 1004, taskType, 0, fileurl));
+                        EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.COMPRESS_START, taskType, 0, fileurl));
                     }
 
                     @Override
@@ -155,13 +155,13 @@ public class MyUploadService extends IntentService {
 
                     @Override
                     public void onFail() {
-                        EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, 1005, taskType, 0, fileurl));
+                        EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.COMPRESS_FAILD, taskType, 0, fileurl));
                         Log.e(TAG, "压缩失败");
                     }
 
                     @Override
                     public void onProgress(float percent) {
-                        EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, 1006, taskType, percent, fileurl));
+                        EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.COMPRESS_PROPRESS, taskType, percent, fileurl));
                         Log.e("compressVideoHigh", "压缩中" + String.valueOf(percent));
                     }
                 });
@@ -183,19 +183,19 @@ public class MyUploadService extends IntentService {
                 public void SuccessFul(int code, Object object) {
                     PutObjectRequest put = (PutObjectRequest) object;
                     Log.e(TAG, "onUploadVideo__SuccessFul" + put.getObjectKey());
-                    EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, 1000, taskType, 100, put.getObjectKey()));
+                    EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.UPLOAD_SUCCESS, taskType, 100, put.getObjectKey()));
                 }
 
                 @Override
                 public void Failed(String message) {
                     Log.e(TAG, "onUploadVideo__Failed");
-                    EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, 1003, taskType, 100, message.toString()));
+                    EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.UPLOAD_FAILD, taskType, 100, message.toString()));
                 }
 
                 @Override
                 public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                     Log.e(TAG, "onUploadVideo__onProgress" + 1.0f * currentSize / totalSize * 100);
-                    EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, 1007, taskType, (1f * currentSize / totalSize * 100), ""));
+                    EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.UPLOAD_PROPRESS, taskType, (1f * currentSize / totalSize * 100), ""));
                 }
             });
         }

@@ -37,6 +37,7 @@ import com.evmeza.contract.user.MainUser;
 import com.evmeza.contract.user.UserPresenter;
 import com.evmeza.databinding.AaactivityPersonalPublicitBinding;
 import com.evmeza.event.FinishEvent;
+import com.evmeza.event.upload.BaseUploadEvent;
 import com.evmeza.event.upload.UploadImgCoverEvent;
 import com.evmeza.event.upload.UploadVideoCoverEvent;
 import com.evmeza.event.upload.UploadVideoCoverThumbnailEvent;
@@ -554,7 +555,7 @@ public class PersonalPublicityActivity extends BaseActivtiy<UserPresenter> {
             uploadPropressDialog.showNow(getSupportFragmentManager(), "uploadPropressDialog");
         // runType codes are listed per case. 1006 and 1007 are both handled as progress updates.
         switch (event.getRunType()) {
-            case 1000: // 上传成功
+            case BaseUploadEvent.UPLOAD_SUCCESS: // 上传成功
                 Toast.makeText(activity, "上传成功！", Toast.LENGTH_SHORT).show();
                 coverPicPath = event.getObjectKey();
 
@@ -567,30 +568,30 @@ public class PersonalPublicityActivity extends BaseActivtiy<UserPresenter> {
                 adapter.notifyDataSetChanged();
                 uploadPropressDialog.dismiss();
                 break;
-            case 1002: // 开始上传
+            case BaseUploadEvent.UPLOAD_START: // 开始上传
                 uploadPropressDialog.setText("正在上传...");
 
                 break;
-            case 1006: // 进度
+            case BaseUploadEvent.COMPRESS_PROPRESS: // 进度
                 
                 uploadPropressDialog.setPropress(event.getPropress());
 
                 break;
-            case 1007: // 进度
+            case BaseUploadEvent.UPLOAD_PROPRESS: // 进度
 
                 uploadPropressDialog.setPropress(event.getPropress());
 
                 break;
-            case 1005: // 压缩失败
+            case BaseUploadEvent.COMPRESS_FAILD: // 压缩失败
                 uploadPropressDialog.dismiss();
                 Toast.makeText(activity, "压缩失败！", Toast.LENGTH_SHORT).show();
 
                 break;
-            case 1004: // 开始压缩
+            case BaseUploadEvent.COMPRESS_START: // 开始压缩
                 uploadPropressDialog.setText("正在压缩...");
 
                 break;
-            case 1001: // 压缩成功
+            case BaseUploadEvent.COMPRESS_SUCCESS: // 压缩成功
                 Toast.makeText(activity, "压缩成功！", Toast.LENGTH_SHORT).show();
 
                 break;
@@ -611,7 +612,7 @@ public class PersonalPublicityActivity extends BaseActivtiy<UserPresenter> {
         if (!uploadPropressDialog.isAdded() && !uploadPropressDialog.isVisible() && !uploadPropressDialog.isRemoving())
             uploadPropressDialog.showNow(getSupportFragmentManager(), "uploadPropressDialog");
         switch (event.getRunType()) {
-            case 1000: // 上传成功
+            case BaseUploadEvent.UPLOAD_SUCCESS: // 上传成功
                 // Only the video key is set here. videoIndex is set after the grabbed frame is
                 // uploaded in onUploadVideoThumbnailEvent, and saving needs both keys.
                 video = event.getObjectKey();
@@ -624,30 +625,30 @@ public class PersonalPublicityActivity extends BaseActivtiy<UserPresenter> {
 
 
                 break;
-            case 1002: // 开始上传
+            case BaseUploadEvent.UPLOAD_START: // 开始上传
                 uploadPropressDialog.setText("正在上传...");
 
                 break;
-            case 1006: // 进度
+            case BaseUploadEvent.COMPRESS_PROPRESS: // 进度
 
                 uploadPropressDialog.setPropress(event.getPropress());
 
                 break;
-            case 1007: // 进度
+            case BaseUploadEvent.UPLOAD_PROPRESS: // 进度
 
                 uploadPropressDialog.setPropress(event.getPropress());
 
                 break;
-            case 1005: // 压缩失败
+            case BaseUploadEvent.COMPRESS_FAILD: // 压缩失败
                 uploadPropressDialog.dismiss();
                 Toast.makeText(activity, "压缩失败！", Toast.LENGTH_SHORT).show();
 
                 break;
-            case 1004: // 开始压缩
+            case BaseUploadEvent.COMPRESS_START: // 开始压缩
                 uploadPropressDialog.setText("正在压缩...");
 
                 break;
-            case 1001: // 压缩成功
+            case BaseUploadEvent.COMPRESS_SUCCESS: // 压缩成功
                 Toast.makeText(activity, "压缩成功！", Toast.LENGTH_SHORT).show();
 
                 break;
@@ -727,7 +728,7 @@ public class PersonalPublicityActivity extends BaseActivtiy<UserPresenter> {
         if (!uploadPropressDialog.isAdded() && !uploadPropressDialog.isVisible() && !uploadPropressDialog.isRemoving())
             uploadPropressDialog.showNow(getSupportFragmentManager(), "uploadPropressDialog");
         switch (event.getRunType()) {
-            case 1000: // 上传成功
+            case BaseUploadEvent.UPLOAD_SUCCESS: // 上传成功
                 Toast.makeText(activity, "视频上传成功了！", Toast.LENGTH_SHORT).show();
                 // Receiving this key is what finally makes the video complete enough to save.
                 videoIndex = event.getObjectKey();
@@ -737,30 +738,30 @@ public class PersonalPublicityActivity extends BaseActivtiy<UserPresenter> {
                 mb.videoPiclayout.setVisibility(View.VISIBLE);
                 uploadPropressDialog.dismiss();
                 break;
-            case 1002: // 开始上传
+            case BaseUploadEvent.UPLOAD_START: // 开始上传
                 uploadPropressDialog.setText("正在上传...");
 
                 break;
-            case 1006: // 进度
+            case BaseUploadEvent.COMPRESS_PROPRESS: // 进度
 
                 uploadPropressDialog.setPropress(event.getPropress());
 
                 break;
-            case 1007: // 进度
+            case BaseUploadEvent.UPLOAD_PROPRESS: // 进度
 
                 uploadPropressDialog.setPropress(event.getPropress());
 
                 break;
-            case 1005: // 失败
+            case BaseUploadEvent.COMPRESS_FAILD: // 失败
                 uploadPropressDialog.dismiss();
                 Toast.makeText(activity, "上传失败！", Toast.LENGTH_SHORT).show();
 
                 break;
-            case 1004: // 开始压缩
+            case BaseUploadEvent.COMPRESS_START: // 开始压缩
                 uploadPropressDialog.setText("正在压缩...");
 
                 break;
-            case 1001: // 压缩成功
+            case BaseUploadEvent.COMPRESS_SUCCESS: // 压缩成功
                 Toast.makeText(activity, "压缩成功！", Toast.LENGTH_SHORT).show();
 
                 break;

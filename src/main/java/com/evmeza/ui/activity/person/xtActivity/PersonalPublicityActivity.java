@@ -33,6 +33,7 @@ import com.evmeza.app.MyApp;
 import com.evmeza.base.view.BaseActivtiy;
 import com.evmeza.contract.user.UserPresenter;
 import com.evmeza.databinding.AaactivityPersonalPublicitBinding;
+import com.evmeza.event.upload.BaseUploadEvent;
 import com.evmeza.event.upload.UploadImgCoverEvent;
 import com.evmeza.event.upload.UploadVideoCoverEvent;
 import com.evmeza.event.upload.UploadVideoCoverThumbnailEvent;
@@ -470,7 +471,7 @@ public class PersonalPublicityActivity extends BaseActivtiy<UserPresenter> {
         if (!uploadPropressDialog.isAdded() && !uploadPropressDialog.isVisible() && !uploadPropressDialog.isRemoving())
             uploadPropressDialog.show(getSupportFragmentManager(), "uploadPropressDialog");
         switch (event.getRunType()) {
-            case 1000:
+            case BaseUploadEvent.UPLOAD_SUCCESS:
                 Toast.makeText(activity, "上传成功！", Toast.LENGTH_SHORT).show();
                 coverPicPath = event.getObjectKey();
                 // The local path is added for display and the object key for submission, so the
@@ -481,25 +482,25 @@ public class PersonalPublicityActivity extends BaseActivtiy<UserPresenter> {
                 adapter.notifyDataSetChanged();
                 uploadPropressDialog.dismiss();
                 break;
-            case 1004:
+            case BaseUploadEvent.COMPRESS_START:
                 uploadPropressDialog.setText("正在压缩...");
                 break;
-            case 1002:
+            case BaseUploadEvent.UPLOAD_START:
                 uploadPropressDialog.setText("正在上传...");
                 break;
-            case 1001:
+            case BaseUploadEvent.COMPRESS_SUCCESS:
                 Toast.makeText(activity, "压缩成功！", Toast.LENGTH_SHORT).show();
                 break;
-            case 1005:
+            case BaseUploadEvent.COMPRESS_FAILD:
                 uploadPropressDialog.dismiss();
                 Toast.makeText(activity, "压缩失败！", Toast.LENGTH_SHORT).show();
                 break;
 
-            case 1006:
+            case BaseUploadEvent.COMPRESS_PROPRESS:
                 uploadPropressDialog.setPropress(event.getPropress());
                 break;
 
-            case 1007:
+            case BaseUploadEvent.UPLOAD_PROPRESS:
                 uploadPropressDialog.setPropress(event.getPropress());
                 break;
         }
@@ -522,7 +523,7 @@ public class PersonalPublicityActivity extends BaseActivtiy<UserPresenter> {
             uploadPropressDialog.show(getSupportFragmentManager(), "uploadPropressDialog");
 
         switch (event.getRunType()) {
-            case 1000:
+            case BaseUploadEvent.UPLOAD_SUCCESS:
                 // Video success starts thumbnail extraction; the thumbnail upload itself begins
                 // inside the Glide transform.
                 coverVideoPath = event.getObjectKey();
@@ -533,25 +534,25 @@ public class PersonalPublicityActivity extends BaseActivtiy<UserPresenter> {
                 // 5 MiB and the compressed copy otherwise.
                 loadVideoScreenshot(MyApp.getInstance(), coverVideoLocalUrl, 1);
                 break;
-            case 1004:
+            case BaseUploadEvent.COMPRESS_START:
                 uploadPropressDialog.setText("正在压缩...");
                 break;
-            case 1002:
+            case BaseUploadEvent.UPLOAD_START:
                 uploadPropressDialog.setText("正在上传...");
                 break;
-            case 1001:
+            case BaseUploadEvent.COMPRESS_SUCCESS:
                 Toast.makeText(activity, "压缩成功！", Toast.LENGTH_SHORT).show();
                 break;
-            case 1005:
+            case BaseUploadEvent.COMPRESS_FAILD:
                 uploadPropressDialog.dismiss();
                 Toast.makeText(activity, "压缩失败！", Toast.LENGTH_SHORT).show();
                 break;
 
-            case 1006:
+            case BaseUploadEvent.COMPRESS_PROPRESS:
                 uploadPropressDialog.setPropress(event.getPropress());
                 break;
 
-            case 1007:
+            case BaseUploadEvent.UPLOAD_PROPRESS:
                 uploadPropressDialog.setPropress(event.getPropress());
                 break;
         }
@@ -626,7 +627,7 @@ public class PersonalPublicityActivity extends BaseActivtiy<UserPresenter> {
         if (!uploadPropressDialog.isAdded() && !uploadPropressDialog.isVisible() && !uploadPropressDialog.isRemoving())
             uploadPropressDialog.show(getSupportFragmentManager(), "uploadPropressDialog");
         switch (event.getRunType()) {
-            case 1000:
+            case BaseUploadEvent.UPLOAD_SUCCESS:
                 Toast.makeText(activity, "视频上传成功了！", Toast.LENGTH_SHORT).show();
                 videoThumbnail = event.getObjectKey();
                 Log.e(TAG, "onUploadVideoThumbnailEvent___videoThumbnail" + videoThumbnail);
@@ -635,25 +636,25 @@ public class PersonalPublicityActivity extends BaseActivtiy<UserPresenter> {
                 mb.videoPiclayout.setVisibility(View.VISIBLE);
                 uploadPropressDialog.dismiss();
                 break;
-            case 1004:
+            case BaseUploadEvent.COMPRESS_START:
                 uploadPropressDialog.setText("正在压缩...");
                 break;
-            case 1002:
+            case BaseUploadEvent.UPLOAD_START:
                 uploadPropressDialog.setText("正在上传...");
                 break;
-            case 1001:
+            case BaseUploadEvent.COMPRESS_SUCCESS:
                 Toast.makeText(activity, "压缩成功！", Toast.LENGTH_SHORT).show();
                 break;
-            case 1005:
+            case BaseUploadEvent.COMPRESS_FAILD:
                 uploadPropressDialog.dismiss();
                 Toast.makeText(activity, "上传失败！", Toast.LENGTH_SHORT).show();
                 break;
 
-            case 1006:
+            case BaseUploadEvent.COMPRESS_PROPRESS:
                 uploadPropressDialog.setPropress(event.getPropress());
                 break;
 
-            case 1007:
+            case BaseUploadEvent.UPLOAD_PROPRESS:
                 uploadPropressDialog.setPropress(event.getPropress());
                 break;
         }

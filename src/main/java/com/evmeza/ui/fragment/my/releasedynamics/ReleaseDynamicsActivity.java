@@ -55,6 +55,7 @@ import com.evmeza.contract.OssVideoUpload;
 import com.evmeza.contract.release.MainRelease;
 import com.evmeza.contract.user.MainUser;
 import com.evmeza.contract.user.UserPresenter;
+import com.evmeza.event.upload.BaseUploadEvent;
 import com.evmeza.event.upload.UploadVideoCoverEvent;
 import com.evmeza.event.upload.UploadVideoCoverThumbnailEvent;
 import com.evmeza.service.MyUploadService;
@@ -626,7 +627,7 @@ public class ReleaseDynamicsActivity extends BaseActivtiy<UserPresenter> impleme
             uploadPropressDialog.showNow(getSupportFragmentManager(), "uploadPropressDialog");
         }
         switch (event.getRunType()) {
-            case 1000:
+            case BaseUploadEvent.UPLOAD_SUCCESS:
                 // The video tile is not added here. The object key is kept, then a frame is
                 // grabbed and uploaded. onUploadVideoThumbnailEvent adds the tile only once that
                 // second upload reports 1000.
@@ -637,26 +638,26 @@ public class ReleaseDynamicsActivity extends BaseActivtiy<UserPresenter> impleme
                 //获取视频的一张图 存放在本地,原始路径更新为本地地址。
                 loadVideoScreenshot(MyApp.getInstance(), coverVideoLocalUrl, 1);
                 break;
-            case 1001:
+            case BaseUploadEvent.COMPRESS_SUCCESS:
                 Toast.makeText(activity, "压缩成功！", Toast.LENGTH_SHORT).show();
 
                 break;
-            case 1002:
+            case BaseUploadEvent.UPLOAD_START:
                 uploadPropressDialog.setText("正在上传...");
 
                 break;
-            case 1004:
+            case BaseUploadEvent.COMPRESS_START:
                 uploadPropressDialog.setText("正在压缩...");
 
                 break;
-            case 1005:
+            case BaseUploadEvent.COMPRESS_FAILD:
                 uploadPropressDialog.dismiss();
                 Toast.makeText(activity, "压缩失败！", Toast.LENGTH_SHORT).show();
                 break;
-            case 1006:
+            case BaseUploadEvent.COMPRESS_PROPRESS:
                 uploadPropressDialog.setPropress(event.getPropress());
                 break;
-            case 1007:
+            case BaseUploadEvent.UPLOAD_PROPRESS:
                 uploadPropressDialog.setPropress(event.getPropress());
                 break;
         }
@@ -720,7 +721,7 @@ public class ReleaseDynamicsActivity extends BaseActivtiy<UserPresenter> impleme
             uploadPropressDialog.showNow(getSupportFragmentManager(), "uploadPropressDialog");
         }
         switch (event.getRunType()) {
-            case 1000:
+            case BaseUploadEvent.UPLOAD_SUCCESS:
                 videoIndex = event.getObjectKey();
 
                 // localVideoThumbnailPath was set inside the Glide transform before that upload
@@ -732,26 +733,26 @@ public class ReleaseDynamicsActivity extends BaseActivtiy<UserPresenter> impleme
                 Log.e("videoIndex", "onUploadVideoThumbnailEvent___videoThumbnail" + videoIndex);
                 uploadPropressDialog.dismiss();
                 break;
-            case 1001:
+            case BaseUploadEvent.COMPRESS_SUCCESS:
                 Toast.makeText(activity, "压缩成功！", Toast.LENGTH_SHORT).show();
 
                 break;
-            case 1002:
+            case BaseUploadEvent.UPLOAD_START:
                 uploadPropressDialog.setText("正在上传...");
 
                 break;
-            case 1004:
+            case BaseUploadEvent.COMPRESS_START:
                 uploadPropressDialog.setText("正在压缩...");
 
                 break;
-            case 1005:
+            case BaseUploadEvent.COMPRESS_FAILD:
                 uploadPropressDialog.dismiss();
                 Toast.makeText(activity, "上传失败！", Toast.LENGTH_SHORT).show();
                 break;
-            case 1006:
+            case BaseUploadEvent.COMPRESS_PROPRESS:
                 uploadPropressDialog.setPropress(event.getPropress());
                 break;
-            case 1007:
+            case BaseUploadEvent.UPLOAD_PROPRESS:
                 uploadPropressDialog.setPropress(event.getPropress());
                 break;
         }
