@@ -343,16 +343,16 @@ public class SearchActivity extends BaseActivtiy {
         } else if (map.get("type").toString().equals("2")) {
             presenter.apiAuthSearch(map, new MainSearch.IView<AnnouncementListBean>() {
                 @Override
-                public void SuccessMessageFul(int state, AnnouncementListBean artistBean) {
-                    if (artistBean.getData() != null && artistBean.getData().size() > 0) {
-                        for (int i = 0; i < artistBean.getData().size(); i++) {
-                            Log.d("http", artistBean.getData().get(i).getActivityName());
+                public void SuccessMessageFul(int state, AnnouncementListBean announcementListBean) {
+                    if (announcementListBean.getData() != null && announcementListBean.getData().size() > 0) {
+                        for (int i = 0; i < announcementListBean.getData().size(); i++) {
+                            Log.d("http", announcementListBean.getData().get(i).getActivityName());
                         }
                         linear.setVisibility(View.GONE);
                         ptrClassicFrameLayout1.setVisibility(View.VISIBLE);
                         ptrClassicFrameLayout.setVisibility(View.GONE);
                         rvList.setVisibility(View.VISIBLE);
-                        lists.addAll(artistBean.getData());
+                        lists.addAll(announcementListBean.getData());
                         mAdapter.notifyDataSetChangedHF();
                         ptrClassicFrameLayout1.setLoadMoreEnable(true);
                     } else {

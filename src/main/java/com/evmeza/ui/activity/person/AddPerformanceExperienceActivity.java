@@ -399,7 +399,7 @@ public class AddPerformanceExperienceActivity extends BaseActivtiy<UserPresenter
                 // The local path goes to the grid and the object key goes to the payload list.
                 // Adding both here keeps their offset of one.
                 list.add(coverPicLocalUrl);
-                activityPictureList.add(uploadMessageEvent.getObjectKey());
+                activityPictureList.add(objectKey);
                 Log.e("UPLOAD_SUCCESS","activityPictureList.SIZE"+activityPictureList.size());
 
                 adapter.notifyDataSetChanged();

@@ -789,11 +789,11 @@ public class PersonActivity extends BaseActivtiy<PersenPresenter> {
 
     //****************************************身高*********************************************
     private void showPickerView() {// 弹出选择器
-        final List<String> sexList = getData();
+        final List<String> heightList = getData();
         OptionsPickerView pvNoLinkOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                personHeight = sexList.get(options1);
+                personHeight = heightList.get(options1);
                 textHeight.setText(personHeight + "cm");
                 setTextColor(textHeight);
 
@@ -801,13 +801,13 @@ public class PersonActivity extends BaseActivtiy<PersenPresenter> {
         }).setSelectOptions(0)
                 .setOutSideCancelable(false)
                 .build();
-        pvNoLinkOptions.setPicker(sexList);//添加数据
+        pvNoLinkOptions.setPicker(heightList);//添加数据
         pvNoLinkOptions.show();
 
     }
     //*******************************************薪资*******************************************
     private void showPayView() {// 弹出选择器
-        final List<String> sexList = getPayData();
+        final List<String> payList = getPayData();
 
         OptionsPickerView pvNoLinkOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
@@ -822,14 +822,14 @@ public class PersonActivity extends BaseActivtiy<PersenPresenter> {
         }).setSelectOptions(0)
                 .setOutSideCancelable(false)
                 .build();
-        pvNoLinkOptions.setPicker(sexList);//添加数据
+        pvNoLinkOptions.setPicker(payList);//添加数据
         pvNoLinkOptions.show();
 
     }
 
     //体重
     private void tzPickerView() {// 弹出选择器
-        final List<String> sexList = getData1();
+        final List<String> weightList = getData1();
 
         OptionsPickerView pvNoLinkOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
@@ -842,14 +842,14 @@ public class PersonActivity extends BaseActivtiy<PersenPresenter> {
         }).setSelectOptions(0)
                 .setOutSideCancelable(false)
                 .build();
-        pvNoLinkOptions.setPicker(sexList);//添加数据
+        pvNoLinkOptions.setPicker(weightList);//添加数据
         pvNoLinkOptions.show();
 
     }
 
     //三围
     private void swPickerView() {
-        final List<String> sexList = getData2();
+        final List<String> bustList = getData2();
         final List<String> options2Items = getData3();
         final List<String> options3Items = getData4();
 
@@ -866,7 +866,7 @@ public class PersonActivity extends BaseActivtiy<PersenPresenter> {
         }).setSelectOptions(0)
                 .setOutSideCancelable(false)
                 .build();
-        pvNoLinkOptions.setNPicker(sexList, options2Items, options3Items);
+        pvNoLinkOptions.setNPicker(bustList, options2Items, options3Items);
         pvNoLinkOptions.show();
 
     }
