@@ -80,11 +80,11 @@ public class CommomDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        contentTxt = (TextView) findViewById(R.id.content);
-        titleTxt = (TextView) findViewById(R.id.title);
-        submitTxt = (TextView) findViewById(R.id.submit);
-        cancelTxt = (TextView) findViewById(R.id.cancel);
-        imgReturn = (ImageView) findViewById(R.id.imgReturn);
+        contentTxt = findViewById(R.id.content);
+        titleTxt = findViewById(R.id.title);
+        submitTxt = findViewById(R.id.submit);
+        cancelTxt = findViewById(R.id.cancel);
+        imgReturn = findViewById(R.id.imgReturn);
         submitTxt.setOnClickListener(this);
         cancelTxt.setOnClickListener(this);
         imgReturn.setOnClickListener(this);

@@ -68,9 +68,9 @@ public class ListDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_list);
-        contentTxt = (TextView) findViewById(R.id.content);
-        titleTxt = (TextView) findViewById(R.id.title);
-        ListView listView = (ListView) findViewById(R.id.announcementListView);
+        contentTxt = findViewById(R.id.content);
+        titleTxt = findViewById(R.id.title);
+        ListView listView = findViewById(R.id.announcementListView);
         findViewById(R.id.submit).setOnClickListener(this);
         findViewById(R.id.cancel).setOnClickListener(this);
 

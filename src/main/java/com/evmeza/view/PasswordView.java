@@ -34,7 +34,7 @@ public class PasswordView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
         View.inflate(context, R.layout.view_password, this);
-        LinearLayout passLayout = (LinearLayout) findViewById(R.id.linearPass);
+        LinearLayout passLayout = findViewById(R.id.linearPass);
         for (int i = 0; i < PASSWORD_LENGTH; i++) {
             tvList[i] = (TextView) passLayout.getChildAt(i);
         }

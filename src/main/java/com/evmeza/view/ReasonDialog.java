@@ -52,9 +52,9 @@ public class ReasonDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_reason);
-        contentTxt = (TextView) findViewById(R.id.content);
-        titleTxt = (TextView) findViewById(R.id.title);
-        editReason = (EditText) findViewById(R.id.editReason);
+        contentTxt = findViewById(R.id.content);
+        titleTxt = findViewById(R.id.title);
+        editReason = findViewById(R.id.editReason);
         findViewById(R.id.submit).setOnClickListener(this);
         findViewById(R.id.cancel).setOnClickListener(this);
 

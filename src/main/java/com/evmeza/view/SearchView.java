@@ -36,8 +36,8 @@ public class SearchView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
         View.inflate(context, R.layout.view_search, this);
-        editSearch = (EditText) findViewById(R.id.editSearch);
-        imgSearchClear = (ImageView) findViewById(R.id.imgSearchClear);
+        editSearch = findViewById(R.id.editSearch);
+        imgSearchClear = findViewById(R.id.imgSearchClear);
         imgSearchClear.setVisibility(GONE);
         imgSearchClear.setOnClickListener(new OnClickListener() {
             @Override

@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivtiy {
     }
 
     private void initView() {
-        navigationBar = (EasyNavigationBar) findViewById(R.id.navigationBar);
+        navigationBar = findViewById(R.id.navigationBar);
     }
 
     private void initDlalog() {

@@ -109,8 +109,8 @@ public class SearchActivity extends BaseActivtiy {
     @Override
     protected void initCreate() {
         ButterKnife.bind(this);
-        ptrClassicFrameLayout = (PtrClassicFrameLayout) findViewById(R.id.ptrClassicFrameLayout);
-        ptrClassicFrameLayout1 = (PtrClassicFrameLayout) findViewById(R.id.ptrClassicFrameLayout1);
+        ptrClassicFrameLayout = findViewById(R.id.ptrClassicFrameLayout);
+        ptrClassicFrameLayout1 = findViewById(R.id.ptrClassicFrameLayout1);
         // The "type" extra must be present. "1" sets up the artist grid and any other value sets
         // up the announcement list, and the same check is repeated wherever the mode matters.
         if (getIntent().getStringExtra("type").equals("1")) {
@@ -472,7 +472,7 @@ public class SearchActivity extends BaseActivtiy {
             if (view == null) {
                 holder = new ViewHolder();
                 view = LayoutInflater.from(context).inflate(R.layout.item_search, null);
-                holder.textSearch = (TextView) view.findViewById(R.id.textSearch);
+                holder.textSearch = view.findViewById(R.id.textSearch);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();

@@ -53,9 +53,9 @@ public class CommomDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_commom_tips);
-        contentTxt = (TextView) findViewById(R.id.content);
-        titleTxt = (TextView) findViewById(R.id.title);
-        tipsTxt = (TextView) findViewById(R.id.textTips);
+        contentTxt = findViewById(R.id.content);
+        titleTxt = findViewById(R.id.title);
+        tipsTxt = findViewById(R.id.textTips);
         findViewById(R.id.submit).setOnClickListener(this);
         findViewById(R.id.cancel).setOnClickListener(this);
 

@@ -177,7 +177,7 @@ public class CareerChoiceActivity extends BaseActivtiy<ReleasePresenter> impleme
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_career_choice, parent, false);
             }
-            TextView textName = (TextView) convertView.findViewById(R.id.textName);
+            TextView textName = convertView.findViewById(R.id.textName);
             OccupationBean.DataBean dataBean = list.get(position);
             textName.setText(dataBean.getName());
             if (type == 2 && indexOfSelect(dataBean.getId()) >= 0) {

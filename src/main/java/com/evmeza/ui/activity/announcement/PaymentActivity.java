@@ -365,7 +365,7 @@ public class PaymentActivity extends BaseActivtiy<ReleasePresenter> implements M
     private void initDlalog() {
         View view = View.inflate(this, R.layout.dialog_password, null);
         ButtomDialogView buttomDialogView = new ButtomDialogView(this, view, false, true, -2);
-        PasswordView pwdView = (PasswordView) view.findViewById(R.id.pwd_view);
+        PasswordView pwdView = view.findViewById(R.id.pwd_view);
         pwdView.setOnFinishInput(new PasswordView.OnPasswordInputFinish() {
             @Override
             public void inputFinish() {

@@ -140,10 +140,10 @@ public class MessageActivity extends BaseActivtiy<MessagePresenter> implements M
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_message, parent, false);
                 viewHolder = new ViewHolder();
-                viewHolder.textName = (TextView) convertView.findViewById(R.id.textName);
-                viewHolder.textNum = (TextView) convertView.findViewById(R.id.textNum);
-                viewHolder.textTime = (TextView) convertView.findViewById(R.id.textTime);
-                viewHolder.textTitle = (TextView) convertView.findViewById(R.id.textTitle);
+                viewHolder.textName = convertView.findViewById(R.id.textName);
+                viewHolder.textNum = convertView.findViewById(R.id.textNum);
+                viewHolder.textTime = convertView.findViewById(R.id.textTime);
+                viewHolder.textTitle = convertView.findViewById(R.id.textTitle);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();

@@ -195,7 +195,7 @@ public class MyDdepositAcitivity extends BaseActivtiy {
     private void showDiaLog(final String postage) {
         View view = View.inflate(this, R.layout.dialog_payment, null);
         PaymentDialogView buttomDialogView = new PaymentDialogView(this, view, true, true, LinearLayout.LayoutParams.WRAP_CONTENT);
-        TextView textAmount = (TextView) view.findViewById(R.id.textAmount);
+        TextView textAmount = view.findViewById(R.id.textAmount);
         textAmount.setText("¥" + postage);
         view.findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -343,7 +343,7 @@ public class MyDdepositAcitivity extends BaseActivtiy {
         View view = View.inflate(MyDdepositAcitivity.this, R.layout.dialog_password
                 , null);
         final ButtomDialogView buttomDialogView = new ButtomDialogView(MyDdepositAcitivity.this, view, false, true, LinearLayout.LayoutParams.WRAP_CONTENT);
-        final PasswordView pwdView = (PasswordView) view.findViewById(R.id.pwd_view);
+        final PasswordView pwdView = view.findViewById(R.id.pwd_view);
         pwdView.setOnFinishInput(new PasswordView.OnPasswordInputFinish() {
             @Override
             public void inputFinish() {

@@ -267,7 +267,7 @@ public class PersonalHomePageActivity extends BaseActivtiy {
     @Override
     protected void initCreate() {
         // etv is looked up by hand because it has no @BindView field.
-        expandableTextView = (ExpandableTextView) findViewById(R.id.etv);
+        expandableTextView = findViewById(R.id.etv);
         ButterKnife.bind(this);
         // The order of these calls matters. initView calls mImmersionBar.titleBar, so
         // initImmersionBar must run first. initListener uses appbar, toolbar, buttonBarLayout and
@@ -635,13 +635,13 @@ public class PersonalHomePageActivity extends BaseActivtiy {
 
             }
         });
-        appbar = (AppBarLayout) findViewById(R.id.appbar);
-        toolbar = (Toolbar) findViewById(R.id.toolbars);
-        buttonBarLayout = (LinearLayout) findViewById(R.id.buttonBarLayout);
-        collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+        appbar = findViewById(R.id.appbar);
+        toolbar = findViewById(R.id.toolbars);
+        buttonBarLayout = findViewById(R.id.buttonBarLayout);
+        collapsingToolbar = findViewById(R.id.collapsing_toolbar);
         // This depends on mImmersionBar already being built by initImmersionBar.
         mImmersionBar.titleBar(toolbar).init();
-        banner = (Banner) findViewById(R.id.banner);
+        banner = findViewById(R.id.banner);
 
     }
 
@@ -932,7 +932,7 @@ public class PersonalHomePageActivity extends BaseActivtiy {
         @Override
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.fragment_qualifications, container, false);
-            ptrClassicFrameLayout = (PtrClassicFrameLayout) view.findViewById(R.id.ptrClassicFrameLayout);
+            ptrClassicFrameLayout = view.findViewById(R.id.ptrClassicFrameLayout);
             unbinder = ButterKnife.bind(this, view);
             initView();
             return view;
@@ -1091,9 +1091,9 @@ public class PersonalHomePageActivity extends BaseActivtiy {
             if (view == null) {
                 viewHolder = new ViewHolder();
                 view = LayoutInflater.from(context).inflate(R.layout.item_qualifications, null);
-                viewHolder.textName = (TextView) view.findViewById(R.id.textName);
-                viewHolder.textState = (TextView) view.findViewById(R.id.textState);
-                viewHolder.imageView = (ImageView) view.findViewById(R.id.image);
+                viewHolder.textName = view.findViewById(R.id.textName);
+                viewHolder.textState = view.findViewById(R.id.textState);
+                viewHolder.imageView = view.findViewById(R.id.image);
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) view.getTag();
@@ -1286,9 +1286,9 @@ public class PersonalHomePageActivity extends BaseActivtiy {
                 viewHolder = new ViewHolder(view);
 
 
-                viewHolder.textYear = (TextView) view.findViewById(R.id.textYear);
-                viewHolder.textWeekAndDays = (TextView) view.findViewById(R.id.textWeekAndDays);
-                viewHolder.textName = (TextView) view.findViewById(R.id.textName);
+                viewHolder.textYear = view.findViewById(R.id.textYear);
+                viewHolder.textWeekAndDays = view.findViewById(R.id.textWeekAndDays);
+                viewHolder.textName = view.findViewById(R.id.textName);
                 view.setTag(viewHolder);
             } else {
 
@@ -1343,7 +1343,7 @@ public class PersonalHomePageActivity extends BaseActivtiy {
             public void refresh(View convertView, ArrayList<VideoBean> pics) {
                 listPics.clear();
                 listPics.addAll(pics);
-                gridView = (MyGridView) convertView.findViewById(R.id.dynamicGridView);
+                gridView = convertView.findViewById(R.id.dynamicGridView);
                 adapter = new NineDiagramAdapter(context, listPics, activity);
                 gridView.setAdapter(adapter);
 
@@ -1403,8 +1403,8 @@ public class PersonalHomePageActivity extends BaseActivtiy {
             if (view == null) {
                 viewHolder = new ViewHolder();
                 view = LayoutInflater.from(context).inflate(R.layout.item_ninediagram, null);
-                viewHolder.imageView = (ImageView) view.findViewById(R.id.image);
-                viewHolder.imgStartVideo = (ImageView) view.findViewById(R.id.imgStartVideo);
+                viewHolder.imageView = view.findViewById(R.id.image);
+                viewHolder.imgStartVideo = view.findViewById(R.id.imgStartVideo);
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) view.getTag();
@@ -1488,7 +1488,7 @@ public class PersonalHomePageActivity extends BaseActivtiy {
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_announcementlist, null);
-                viewHolder.btnAn = (TextView) convertView.findViewById(R.id.btnAn);
+                viewHolder.btnAn = convertView.findViewById(R.id.btnAn);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();

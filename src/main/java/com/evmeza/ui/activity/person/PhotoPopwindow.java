@@ -27,9 +27,9 @@ public class PhotoPopwindow extends PopupWindow implements View.OnClickListener 
         View view = LayoutInflater.from(mContext).inflate(R.layout.popwindow_person, new LinearLayout(mContext), false);
         setContentView(view);
         //找打对应的控件
-        TextView mbtnTakePhoto = (TextView) view.findViewById(R.id.btnTakePhoto);
-        TextView mbtnChooseFromAlbum = (TextView) view.findViewById(R.id.btnChooseFromAlbum);
-        TextView mbtnCancle = (TextView) view.findViewById(R.id.btnCancle);
+        TextView mbtnTakePhoto = view.findViewById(R.id.btnTakePhoto);
+        TextView mbtnChooseFromAlbum = view.findViewById(R.id.btnChooseFromAlbum);
+        TextView mbtnCancle = view.findViewById(R.id.btnCancle);
         //对控件设置监听事件
         mbtnTakePhoto.setOnClickListener(this);
         mbtnChooseFromAlbum.setOnClickListener(this);

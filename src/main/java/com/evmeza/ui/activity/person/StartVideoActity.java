@@ -21,7 +21,7 @@ public class StartVideoActity extends BaseActivtiy {
     JzvdStd jzvdStd;
     @Override
     protected void initCreate() {
-        jzvdStd= (JzvdStd) findViewById(R.id.videoplayer);
+        jzvdStd= findViewById(R.id.videoplayer);
         // Empty title and screen mode 0. Playback starts right away, without waiting for a tap.
         jzvdStd.setUp(getIntent().getStringExtra("videoPath") , "", 0);
         jzvdStd.startVideo();

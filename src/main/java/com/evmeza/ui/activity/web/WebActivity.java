@@ -59,9 +59,9 @@ public class WebActivity extends BaseActivtiy  {
     }
 
     public void initView() {
-        webView = (WebView) findViewById(R.id.ac_web_webview);
-        TopnavBar topnavBar = (TopnavBar) findViewById(R.id.topbar);
-        pg1 = (ProgressBar) findViewById(R.id.progressBar1);
+        webView = findViewById(R.id.ac_web_webview);
+        TopnavBar topnavBar = findViewById(R.id.topbar);
+        pg1 = findViewById(R.id.progressBar1);
         // Read here as well because initView runs before initCreate reads the extras. A missing
         // title reaches setTittletext as null.
         titleName = getIntent().getStringExtra("titlename");

@@ -74,7 +74,7 @@ public class ItemACFragment extends Fragment implements MainHomeAc.IView<Announc
         // Paired with the unregister in onDestroyView, so the fragment is registered only while
         // its view exists.
         EventBus.getDefault().register(this);
-        ptrClassicFrameLayout = (PtrClassicFrameLayout) view.findViewById(R.id.ptrClassicFrameLayout);
+        ptrClassicFrameLayout = view.findViewById(R.id.ptrClassicFrameLayout);
         // Must run before initView, which uses the bound rvList.
         unbinder = ButterKnife.bind(this, view);
         initView();

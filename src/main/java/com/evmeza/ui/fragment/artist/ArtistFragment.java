@@ -66,7 +66,7 @@ public class ArtistFragment extends Fragment implements MainMessage.IView<Messag
         View inflate = inflater.inflate(R.layout.artist_fragment, container, false);
         unbinder = ButterKnife.bind(this, inflate);
         EventBus.getDefault().register(this);
-        ptrClassicFrameLayout = (PtrClassicFrameLayout) inflate.findViewById(R.id.ptrClassicFrameLayout);
+        ptrClassicFrameLayout = inflate.findViewById(R.id.ptrClassicFrameLayout);
         initView(inflate);
         ptrClassicFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
@@ -141,7 +141,7 @@ public class ArtistFragment extends Fragment implements MainMessage.IView<Messag
         }
     }
     public void initView(View inflate){
-        linearNoNetWork = (LinearLayout) inflate.findViewById(R.id.linearNoNetWork);
+        linearNoNetWork = inflate.findViewById(R.id.linearNoNetWork);
         linearNoNetWork.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -54,13 +54,13 @@ public class DAdapter extends BaseAdapter{
         if (convertView == null){
             convertView = LayoutInflater.from(context).inflate(com.evmeza.R.layout.dynamic_base, null);
             viewHolder = new ViewHolder(convertView);
-            viewHolder.textCompany = (TextView) convertView.findViewById(R.id.textCompany);
-            viewHolder.textCity = (TextView) convertView.findViewById(R.id.textCity);
-            viewHolder.textTime = (TextView) convertView.findViewById(R.id.textTime);
-            viewHolder.textName = (TextView) convertView.findViewById(R.id.textName);
-            viewHolder.imgHead = (ImageView) convertView.findViewById(R.id.imgHead);
+            viewHolder.textCompany = convertView.findViewById(R.id.textCompany);
+            viewHolder.textCity = convertView.findViewById(R.id.textCity);
+            viewHolder.textTime = convertView.findViewById(R.id.textTime);
+            viewHolder.textName = convertView.findViewById(R.id.textName);
+            viewHolder.imgHead = convertView.findViewById(R.id.imgHead);
             viewHolder.startIntent = convertView.findViewById(R.id.startIntent);
-            viewHolder.gridView = (GridView) convertView.findViewById(R.id.dynamicGridView);
+            viewHolder.gridView = convertView.findViewById(R.id.dynamicGridView);
             convertView.setTag(viewHolder);
         }else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -105,7 +105,7 @@ public class DAdapter extends BaseAdapter{
             this.listPics.clear();
             this.listPics.addAll(listPics);
             //绑定控件
-            gridView = (GridView)convertView.findViewById(R.id.dynamicGridView);
+            gridView = convertView.findViewById(R.id.dynamicGridView);
             //实例化适配器
             adapter = new PersonalHomePageActivity.NineDiagramAdapter(context, this.listPics,activity);
             //绑定适配器

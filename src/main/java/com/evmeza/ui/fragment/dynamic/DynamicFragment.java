@@ -55,7 +55,7 @@ public class DynamicFragment extends Fragment  implements MainMessage.IView<Mess
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dynamic_fragment,container,false);
 
-        ptrClassicFrameLayout = (PtrClassicFrameLayout)view.findViewById(R.id.ptrClassicFrameLayout);
+        ptrClassicFrameLayout = view.findViewById(R.id.ptrClassicFrameLayout);
         unbinder = ButterKnife.bind(this, view);
         initView(view);
 
@@ -184,7 +184,7 @@ public class DynamicFragment extends Fragment  implements MainMessage.IView<Mess
     @BindView(R.id.dynamicListView)
     ListView dynamicListView;
     public void initView(View view){
-        linearNoNetWork = (LinearLayout) view.findViewById(R.id.linearNoNetWork);
+        linearNoNetWork = view.findViewById(R.id.linearNoNetWork);
         linearNoNetWork.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -69,7 +69,7 @@ public class OrderdetailsActivity extends BaseActivtiy<UserPresenter> implements
         adapter = new MyOrderDetailsAdapter(this, list);
         orderListView.setAdapter(adapter);
         setData();
-        ptrClassicFrameLayout = (PtrClassicFrameLayout) findViewById(R.id.ptrClassicFrameLayout);
+        ptrClassicFrameLayout = findViewById(R.id.ptrClassicFrameLayout);
         ptrClassicFrameLayout.setLoadMoreEnable(true);
         ptrClassicFrameLayout.setPtrHandler(new PtrDefaultHandler() {
 

@@ -54,7 +54,7 @@ public class DetailActivity extends BaseActivtiy<UserPresenter>implements MainUs
         adapter = new DetailAdapter(this, list);
         detailRecycle.setAdapter(adapter);
         setData();
-        ptrClassicFrameLayout= (PtrClassicFrameLayout) findViewById(R.id.ptrClassicFrameLayout);
+        ptrClassicFrameLayout= findViewById(R.id.ptrClassicFrameLayout);
         ptrClassicFrameLayout.setLoadMoreEnable(true);
 
         ptrClassicFrameLayout.setPtrHandler(new PtrDefaultHandler() {

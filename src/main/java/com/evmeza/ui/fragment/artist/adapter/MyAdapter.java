@@ -49,10 +49,10 @@ public class MyAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_artist_list, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.imgCover = (ImageView) convertView.findViewById(R.id.imgCover);
-            viewHolder.imgHead = (ImageView) convertView.findViewById(R.id.imgHead);
-            viewHolder.textName = (TextView) convertView.findViewById(R.id.textName);
-            viewHolder.textOccupation = (TextView) convertView.findViewById(R.id.textOccupation);
+            viewHolder.imgCover = convertView.findViewById(R.id.imgCover);
+            viewHolder.imgHead = convertView.findViewById(R.id.imgHead);
+            viewHolder.textName = convertView.findViewById(R.id.textName);
+            viewHolder.textOccupation = convertView.findViewById(R.id.textOccupation);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
