@@ -311,18 +311,18 @@ public class MyAcActivity extends BaseActivtiy<HomeAcPresenter> implements MainH
             }
         }
         // Shows the remaining days until end, or the remaining hours when less than a day is left.
-        public void getDay(Long now, Long end,TextView day) {
-            Calendar nd = Calendar.getInstance();
-            Calendar date = Calendar.getInstance();
-            long min = 0;
-            long time = 0;
+        public void getDay(Long now, Long end,TextView textSurplusTime) {
+            Calendar nowCal = Calendar.getInstance();
+            Calendar endCal = Calendar.getInstance();
+            long nowMillis = 0;
+            long endMillis = 0;
             int spaceDays = 0;
             try {
-                nd.setTime(new Date(now));
-                date.setTime(new Date(end));
-                min = nd.getTime().getTime();
-                time = date.getTime().getTime();
-                long spaceMillisecond = time - min;
+                nowCal.setTime(new Date(now));
+                endCal.setTime(new Date(end));
+                nowMillis = nowCal.getTime().getTime();
+                endMillis = endCal.getTime().getTime();
+                long spaceMillisecond = endMillis - nowMillis;
                 // Integer division truncates toward zero: 36 h left gives 1 day, and 23 h gives 0,
                 // which falls through to the hour branch.
                 spaceDays = (int) (spaceMillisecond / (1000 * 60 * 60 * 24));
@@ -333,20 +333,20 @@ public class MyAcActivity extends BaseActivtiy<HomeAcPresenter> implements MainH
             // Also reached when the end is up to a day past, because truncation yields 0. For
             // example, -5 h gives hour -5, which is shown as 0 hours.
             if (spaceDays == 0) {
-                int hour = (int) ((time - min) / 60 / 60 / 1000);
+                int hour = (int) ((endMillis - nowMillis) / 60 / 60 / 1000);
                 if (hour < 0) {
-                    day.setText("还剩0小时");
+                    textSurplusTime.setText("还剩0小时");
                 } else {
-                    day.setText("还剩" + hour + "小时");
+                    textSurplusTime.setText("还剩" + hour + "小时");
                 }
             } else {
 
                 // An end a full day or more in the past shows 0 days.
                 if (spaceDays < 0) {
 
-                    day.setText("还剩0天");
+                    textSurplusTime.setText("还剩0天");
                 } else {
-                    day.setText("还剩" + spaceDays + "天");
+                    textSurplusTime.setText("还剩" + spaceDays + "天");
                 }
 
             }

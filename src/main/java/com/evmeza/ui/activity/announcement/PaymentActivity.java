@@ -141,10 +141,10 @@ public class PaymentActivity extends BaseActivtiy<ReleasePresenter> implements M
             String activityEmolument = getIntent().getStringExtra("activityEmolument");
             String day = getIntent().getStringExtra("day");
 
-            double atr=Double.parseDouble(activityNumber);
-            double ate=Double.parseDouble(activityEmolument);
-            double agh=Double.parseDouble(day);
-            double moneyActiviti= atr*ate*agh;
+            double headcount=Double.parseDouble(activityNumber);
+            double emolument=Double.parseDouble(activityEmolument);
+            double days=Double.parseDouble(day);
+            double moneyActiviti= headcount*emolument*days;
 
             intent.putExtra("textOrderNumber", payOrderId);
             intent.putExtra("AmountOfmoney", moneyActiviti);
@@ -237,28 +237,28 @@ public class PaymentActivity extends BaseActivtiy<ReleasePresenter> implements M
             String activityEmolument = intent.getStringExtra("activityEmolument");
             String day = intent.getStringExtra("day");
 
-            double atr=Integer.parseInt(activityNumber);
-            double ate=Double.parseDouble(activityEmolument);
-            double agh=Integer.parseInt(day);
+            double headcount=Integer.parseInt(activityNumber);
+            double emolument=Double.parseDouble(activityEmolument);
+            double days=Integer.parseInt(day);
 
             double commentActivity =Double.parseDouble(activityEmolument)/100;
-           long key = Long.valueOf(intent.getStringExtra("activityStartTime"));
-           long valter = Long.valueOf(intent.getStringExtra("activityEndTime"));
+           long startMillis = Long.valueOf(intent.getStringExtra("activityStartTime"));
+           long endMillis = Long.valueOf(intent.getStringExtra("activityEndTime"));
 
-           SimpleDateFormat sp = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+           SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
 
             textCommission.setText("¥"+commentActivity);
 
             textActivityName.setText(intent.getStringExtra("activityName"));
-            textActivityTime.setText(sp.format(new Date(key))+"/"+sp.format(new Date(valter)));
-            double allmoney= atr*ate*agh;
-            double allMoney =   allmoney/100;
-           textPendingPayment.setText("¥"+allMoney);
+            textActivityTime.setText(dateFormat.format(new Date(startMillis))+"/"+dateFormat.format(new Date(endMillis)));
+            double totalFen= headcount*emolument*days;
+            double totalYuan =   totalFen/100;
+           textPendingPayment.setText("¥"+totalYuan);
 
            textPrepaidCommission.setText("¥"+"0");
 
-           textAdvanceDeposit.setText("¥"+allMoney);
+           textAdvanceDeposit.setText("¥"+totalYuan);
 
 
         }
