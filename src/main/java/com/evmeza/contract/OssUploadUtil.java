@@ -84,8 +84,7 @@ public class OssUploadUtil {
               upload(oss, uploadFilePath, objKey, callBack);
             }
           };
-          Thread thread = new Thread(runnable);
-          thread.start();
+          new Thread(runnable).start();
         }
 
         @Override

@@ -79,8 +79,7 @@ public class MyUploadService extends IntentService {
                 if (newfileurlamg != null) {
                     fileurl = newfileurlamg;
                     EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.UPLOAD_START, taskType, 0, fileurl));
-                    Thread thread2 = new Thread(runnable);
-                    thread2.start();
+                    new Thread(runnable).start();
                 } else {
                     EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.COMPRESS_FAILD, taskType, 0, fileurl));
                 }
@@ -90,8 +89,7 @@ public class MyUploadService extends IntentService {
                 if (newfileurlamgpic != null) {
                     fileurl = newfileurlamgpic;
                     EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.COMPRESS_SUCCESS, taskType, 0, fileurl));
-                    Thread thread2 = new Thread(runnable);
-                    thread2.start();
+                    new Thread(runnable).start();
                 } else {
                     EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.COMPRESS_FAILD, taskType, 0, fileurl));
                 }
@@ -99,14 +97,12 @@ public class MyUploadService extends IntentService {
             case UPLOAD_PIC://上传单个图片
                 fileurl = filePath;
                 EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.UPLOAD_START, taskType, 0, fileurl));
-                Thread thread0 = new Thread(runnable);
-                thread0.start();
+                new Thread(runnable).start();
                 break;
             case UPLOAD_VIDEO://上传单个视频
                 fileurl = filePath;
                 EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.UPLOAD_START, taskType, 0, fileurl));
-                Thread thread = new Thread(runnable);
-                thread.start();
+                new Thread(runnable).start();
                 break;
             case COMPRESS_VIDEO://压缩 视频
                 VideoCompress.compressVideoMedium(filePath, newPath, new VideoCompress.CompressListener() {
@@ -148,8 +144,7 @@ public class MyUploadService extends IntentService {
                     public void onSuccess() {
                         EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, 1004, taskType, 0, fileurl));
                         fileurl = newPath;
-                        Thread thread1 = new Thread(runnable);
-                        thread1.start();
+                        new Thread(runnable).start();
                         Log.e(TAG, "压缩成功");
                     }
 

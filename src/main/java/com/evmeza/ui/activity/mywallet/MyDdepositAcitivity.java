@@ -295,8 +295,7 @@ public class MyDdepositAcitivity extends BaseActivtiy {
                 mHandler.sendMessage(msg);
             }
         };
-        Thread payThread = new Thread(runnable);
-        payThread.start();
+        new Thread(runnable).start();
     }
 
     /**
