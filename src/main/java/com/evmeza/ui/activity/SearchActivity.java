@@ -153,15 +153,9 @@ public class SearchActivity extends BaseActivtiy {
                 if(searchResult.equals("")){
                     Toast.makeText(SearchActivity.this, "请输入您要搜索的内容", Toast.LENGTH_SHORT).show();
                 }else {
-                    if (getIntent().getStringExtra("type").equals("1")) {
-                        // Old results are cleared before the first page of a new term, because
-                        // responses are appended.
-                        dataBeans.clear();
-                        dynamicAdapter.notifyDataSetChanged();
-                    } else {
-                        lists.clear();
-                        mAdapter.notifyDataSetChangedHF();
-                    }
+                    // Old results are cleared before the first page of a new term, because
+                    // responses are appended.
+                    clearResults();
                     searshStr = searchResult;
                     page = 1;
                     hideSoftKeyboard(SearchActivity.this);
@@ -225,13 +219,7 @@ public class SearchActivity extends BaseActivtiy {
                 if(searshStr.equals("")){
                     Toast.makeText(SearchActivity.this, "请输入您要搜索的内容", Toast.LENGTH_SHORT).show();
                 }else {
-                    if (getIntent().getStringExtra("type").equals("1")) {
-                        dataBeans.clear();
-                        dynamicAdapter.notifyDataSetChanged();
-                    } else {
-                        lists.clear();
-                        mAdapter.notifyDataSetChangedHF();
-                    }
+                    clearResults();
                     page = 1;
                     search(searshStr);
                 }
@@ -261,13 +249,7 @@ public class SearchActivity extends BaseActivtiy {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Tapping a history or hot term also puts it in the search box and restarts at
                 // page 1.
-                if (getIntent().getStringExtra("type").equals("1")) {
-                    dataBeans.clear();
-                    dynamicAdapter.notifyDataSetChanged();
-                } else {
-                    lists.clear();
-                    mAdapter.notifyDataSetChangedHF();
-                }
+                clearResults();
                 searshStr = searchHistory.get(position);
                 page = 1;
                 searchView.setText(searshStr);
@@ -277,19 +259,24 @@ public class SearchActivity extends BaseActivtiy {
         popularGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (getIntent().getStringExtra("type").equals("1")) {
-                    dataBeans.clear();
-                    dynamicAdapter.notifyDataSetChanged();
-                } else {
-                    lists.clear();
-                    mAdapter.notifyDataSetChangedHF();
-                }
+                clearResults();
                 searshStr = hotSearch.get(position);
                 page = 1;
                 searchView.setText(searshStr);
                 search(hotSearch.get(position));
             }
         });
+    }
+
+    /** Empties the shown results of the current mode. */
+    private void clearResults() {
+        if (getIntent().getStringExtra("type").equals("1")) {
+            dataBeans.clear();
+            dynamicAdapter.notifyDataSetChanged();
+        } else {
+            lists.clear();
+            mAdapter.notifyDataSetChangedHF();
+        }
     }
 
     /**
