@@ -58,6 +58,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -463,11 +464,17 @@ public final class Backend {
         }
     }
 
-    /** Runs the upload service for each upload the screens have asked for, as the system would start it; true (for waitFor). */
+    /**
+     * Runs the upload service for each upload the screens have asked for, as the system would start it:
+     * uploads asked for together go to one running service; true (for waitFor).
+     */
     public static boolean runUploads() {
+        ServiceController<MyUploadService> service = null;
+        int id = 0;
         for (Intent job; (job = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             assertEquals(MyUploadService.class.getName(), job.getComponent().getClassName());
-            Robolectric.buildService(MyUploadService.class, job).create().startCommand(0, 1);
+            service = service == null ? Robolectric.buildService(MyUploadService.class, job).create() : service.withIntent(job);
+            service.startCommand(0, ++id);
         }
         return true;
     }

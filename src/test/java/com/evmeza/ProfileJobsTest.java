@@ -449,10 +449,11 @@ public class ProfileJobsTest {
         type(staff, R.id.edit_authorizedPersonOccupation, "经理");
         click(staff, R.id.relative_idCardPositive);
         byte[] front = pickPicture(staff);
-        Backend.waitFor("the front upload", () -> runUploads() && staff.findViewById(R.id.relative_image1).isShown());
         click(staff, R.id.relative_idCardBack);
         byte[] back = pickPicture(staff);
-        Backend.waitFor("the back upload", () -> runUploads() && staff.findViewById(R.id.relative_image2).isShown());
+        // Both uploads run in one service at once; each reports under its own side.
+        Backend.waitFor("both uploads", () -> runUploads()
+                && staff.findViewById(R.id.relative_image1).isShown() && staff.findViewById(R.id.relative_image2).isShown());
         // No company profile yet: the server refuses and the dialog leads to the company profile.
         click(staff, R.id.rightlayout);
         Backend.waitFor("the refusal", () -> ShadowDialog.getLatestDialog() instanceof CommomDialog);

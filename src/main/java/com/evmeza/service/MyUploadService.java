@@ -21,8 +21,6 @@ import org.greenrobot.eventbus.EventBus;
 public class MyUploadService extends IntentService {
     public static final String TAG = "MyUploadService";
     private int uploadType;
-    private int taskType;
-    String eventClassName;
     // 上传文件－
     public static final String filePath_KEY = "filePath";
     public static final String newPath_KEY = "newPath";
@@ -69,9 +67,9 @@ public class MyUploadService extends IntentService {
         String filePath = intent.getStringExtra(filePath_KEY);
         String newPath = intent.getStringExtra(newPath_KEY);
         uploadType = intent.getIntExtra(uploadType_KEY, 0);
-        taskType = intent.getIntExtra(TaskType, 0);
+        final int taskType = intent.getIntExtra(TaskType, 0);
         Log.e(TAG, "onHandleIntent");
-        eventClassName = intent.getStringExtra(EVENT_CLASS);
+        final String eventClassName = intent.getStringExtra(EVENT_CLASS);
         // 事件码：1001 压缩成功，1002 准备上传，1004 压缩中，1005 压缩失败，1006 压缩进度
         switch (uploadType) {
             case COMPRESS_ANDUPLOAD_PIC://压缩并上传图片
@@ -79,7 +77,7 @@ public class MyUploadService extends IntentService {
                 if (newfileurlamg != null) {
                     fileurl = newfileurlamg;
                     EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.UPLOAD_START, taskType, 0, fileurl));
-                    new Thread(runnable).start();
+                    new Thread(runnable(fileurl, eventClassName, taskType)).start();
                 } else {
                     EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.COMPRESS_FAILD, taskType, 0, fileurl));
                 }
@@ -89,7 +87,7 @@ public class MyUploadService extends IntentService {
                 if (newfileurlamgpic != null) {
                     fileurl = newfileurlamgpic;
                     EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.COMPRESS_SUCCESS, taskType, 0, fileurl));
-                    new Thread(runnable).start();
+                    new Thread(runnable(fileurl, eventClassName, taskType)).start();
                 } else {
                     EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.COMPRESS_FAILD, taskType, 0, fileurl));
                 }
@@ -97,12 +95,12 @@ public class MyUploadService extends IntentService {
             case UPLOAD_PIC://上传单个图片
                 fileurl = filePath;
                 EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.UPLOAD_START, taskType, 0, fileurl));
-                new Thread(runnable).start();
+                new Thread(runnable(fileurl, eventClassName, taskType)).start();
                 break;
             case UPLOAD_VIDEO://上传单个视频
                 fileurl = filePath;
                 EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.UPLOAD_START, taskType, 0, fileurl));
-                new Thread(runnable).start();
+                new Thread(runnable(fileurl, eventClassName, taskType)).start();
                 break;
             case COMPRESS_VIDEO://压缩 视频
                 VideoCompress.compressVideoMedium(filePath, newPath, new VideoCompress.CompressListener() {
@@ -144,7 +142,7 @@ public class MyUploadService extends IntentService {
                     public void onSuccess() {
                         EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, 1004, taskType, 0, fileurl));
                         fileurl = newPath;
-                        new Thread(runnable).start();
+                        new Thread(runnable(fileurl, eventClassName, taskType)).start();
                         Log.e(TAG, "压缩成功");
                     }
 
@@ -167,33 +165,36 @@ public class MyUploadService extends IntentService {
 
 
     // 上传 fileurl 到 OSS；事件码：1000 成功，1003 失败，1007 上传进度
-    Runnable runnable = new Runnable() {
-        @Override
-        public void run() {
-            String path = fileurl;
-            OssUploadUtil ossUploadUtil = new OssUploadUtil();
-            String key = HeadImageUtils.getObjKey(path);
-            ossUploadUtil.OssUpload(getApplication(), path, key, new MainRelease.IViewProgress() {
-                @Override
-                public void SuccessFul(int code, Object object) {
-                    PutObjectRequest put = (PutObjectRequest) object;
-                    Log.e(TAG, "onUploadVideo__SuccessFul" + put.getObjectKey());
-                    EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.UPLOAD_SUCCESS, taskType, 100, put.getObjectKey()));
-                }
+    // 每个任务带着自己的路径、事件类和任务类型，后来的任务不会改掉它们
+    Runnable runnable(final String fileurl, final String eventClassName, final int taskType) {
+        return new Runnable() {
+            @Override
+            public void run() {
+                String path = fileurl;
+                OssUploadUtil ossUploadUtil = new OssUploadUtil();
+                String key = HeadImageUtils.getObjKey(path);
+                ossUploadUtil.OssUpload(getApplication(), path, key, new MainRelease.IViewProgress() {
+                    @Override
+                    public void SuccessFul(int code, Object object) {
+                        PutObjectRequest put = (PutObjectRequest) object;
+                        Log.e(TAG, "onUploadVideo__SuccessFul" + put.getObjectKey());
+                        EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.UPLOAD_SUCCESS, taskType, 100, put.getObjectKey()));
+                    }
 
-                @Override
-                public void Failed(String message) {
-                    Log.e(TAG, "onUploadVideo__Failed");
-                    EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.UPLOAD_FAILD, taskType, 100, message.toString()));
-                }
+                    @Override
+                    public void Failed(String message) {
+                        Log.e(TAG, "onUploadVideo__Failed");
+                        EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.UPLOAD_FAILD, taskType, 100, message.toString()));
+                    }
 
-                @Override
-                public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
-                    Log.e(TAG, "onUploadVideo__onProgress" + 1.0f * currentSize / totalSize * 100);
-                    EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.UPLOAD_PROPRESS, taskType, (1f * currentSize / totalSize * 100), ""));
-                }
-            });
-        }
-    };
+                    @Override
+                    public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
+                        Log.e(TAG, "onUploadVideo__onProgress" + 1.0f * currentSize / totalSize * 100);
+                        EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, BaseUploadEvent.UPLOAD_PROPRESS, taskType, (1f * currentSize / totalSize * 100), ""));
+                    }
+                });
+            }
+        };
+    }
 
 }
