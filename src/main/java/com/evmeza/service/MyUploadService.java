@@ -142,7 +142,7 @@ public class MyUploadService extends IntentService {
                     public void onSuccess() {
                         EventBus.getDefault().post(BaseUploadEvent.getInstance(eventClassName, 1004, taskType, 0, fileurl));
                         fileurl = newPath;
-                        new Thread(runnable(fileurl, eventClassName, taskType)).start();
+                        new Thread(runnable(newPath, eventClassName, taskType)).start();
                         Log.e(TAG, "压缩成功");
                     }
 

@@ -56,7 +56,6 @@ public class UploadService extends IntentService {
     public static final String newPath_KEY = "newPath";
     public static final String uploadType_KEY = "uploadType";
     String fileurl;
-    private int uploadType;
     Class eventClass;
     NotificationUtils notificationUtils;
 
@@ -91,12 +90,13 @@ public class UploadService extends IntentService {
 
     }
 
-    public static void startUpload(Context context, String filePath, String newPath, int requestCode) {
+    public static void startUpload(Context context, String filePath, String newPath, int requestCode, String eventClass) {
 
         Intent intent = new Intent(context, UploadService.class);
         intent.putExtra(filePath_KEY, filePath);
         intent.putExtra(newPath_KEY, newPath);
         intent.putExtra(uploadType_KEY, requestCode);
+        intent.putExtra(EVENT_CLASS, eventClass);
         context.startService(intent);
         String pageName = intent.getStringExtra(EVENT_CLASS);
 
@@ -132,11 +132,10 @@ public class UploadService extends IntentService {
         String filePath = intent.getStringExtra(filePath_KEY);
         String newPath = intent.getStringExtra(newPath_KEY);
         // An intent without uploadType gets 0, matches no case, and is dropped without any event.
-        uploadType = intent.getIntExtra(uploadType_KEY, 0);
+        final int uploadType = intent.getIntExtra(uploadType_KEY, 0);
         Log.e("onHandleIntent", "开始压缩");
         // The upload itself runs on a separate thread, so onHandleIntent returns before the upload
-        // ends. The runnable reads fileurl and uploadType when it runs, so both must be set before
-        // the thread starts.
+        // ends. Each thread gets its own fileurl and uploadType, so a later intent changes neither.
         switch (uploadType) {
             case UPLOAD_Avatar:
                 //网络请求
@@ -145,14 +144,14 @@ public class UploadService extends IntentService {
                 // Progress 0 tells listeners the upload is about to start. The real percentages
                 // come from the upload callback as 1007.
                 EventBus.getDefault().post(new UploadHeadPicEvent(1002, 0.0F));
-                new Thread(runnable).start();
+                new Thread(runnable(fileurl, uploadType)).start();
                 break;
             case UPLOAD_PICCOVER:
                 //网络请求
                 fileurl = filePath;
 
                 EventBus.getDefault().post(new UploadCoverEvent(1002, 0.0F));
-                new Thread(runnable).start();
+                new Thread(runnable(fileurl, uploadType)).start();
 
                 break;
             case UPLOAD_VIDEOCOVER:
@@ -160,14 +159,14 @@ public class UploadService extends IntentService {
                 fileurl = filePath;
 
                 EventBus.getDefault().post(new UploadVideoEvent(1002, 0.0F));
-                new Thread(runnable).start();
+                new Thread(runnable(fileurl, uploadType)).start();
                 break;
             case UploadVideoThumbnail:
 
                 fileurl = filePath;
 
                 EventBus.getDefault().post(new UploadVideoThumbnailEvent(1002, 0.0F));
-                new Thread(runnable).start();
+                new Thread(runnable(fileurl, uploadType)).start();
                 break;
             case COMPRESS_PICHEADPIC:
                 // A null path means compression produced nothing. In that case only 1005 is posted
@@ -179,7 +178,7 @@ public class UploadService extends IntentService {
                     fileurl = compressPath;
 
                     EventBus.getDefault().post(new UploadHeadPicEvent(1002, 0.0F));
-                    new Thread(runnable).start();
+                    new Thread(runnable(fileurl, uploadType)).start();
                 } else {
 
                     EventBus.getDefault().post(new UploadHeadPicEvent(1005, 0.0F));
@@ -193,7 +192,7 @@ public class UploadService extends IntentService {
                     fileurl = compressPathCover;
 
                     EventBus.getDefault().post(new UploadCoverEvent(1002, 0.0F));
-                    new Thread(runnable).start();
+                    new Thread(runnable(fileurl, uploadType)).start();
                 } else {
 
                     EventBus.getDefault().post(new UploadCoverEvent(1005, 0.0F));
@@ -236,7 +235,7 @@ public class UploadService extends IntentService {
                                 break;
                         }
 
-                        new Thread(runnable).start();
+                        new Thread(runnable(newPath, uploadType)).start();
                         Log.e("compressVideoHigh", "成功");
 
                     }
@@ -299,138 +298,141 @@ public class UploadService extends IntentService {
             case 2000:  //开始上传
                 fileurl = filePath;
                 EventBus.getDefault().post(new UploadIDCardEvent(2000, 1002, 0.0F));
-                new Thread(runnable).start();
+                new Thread(runnable(fileurl, uploadType)).start();
                 break;
             case 2001: //开始上传
                 fileurl = filePath;
                 EventBus.getDefault().post(new UploadIDCardEvent(2001, 1002, 0.0F));
-                new Thread(runnable).start();
+                new Thread(runnable(fileurl, uploadType)).start();
                 break;
         }
 
     }
 
     /**
-     * All upload threads started by this service run this single Runnable instance.
+     * Uploads fileurl and reports under uploadType; both are fixed when the thread is created.
      */
-    Runnable runnable = new Runnable() {
-        @Override
-        public void run() {
-            OssUploadUtil ossUploadUtil = new OssUploadUtil();
-            // The key is derived from the file path, and the success event returns it through
-            // request.getObjectKey().
-            final String objKey = HeadImageUtils.getObjKey(fileurl);
-            ossUploadUtil.OssUpload(getApplication(), fileurl, objKey, new MainRelease.IViewProgress() {
-                @Override
-                public void SuccessFul(int code, Object obj) {
-                    // This assumes the success callback passes a PutObjectRequest. Any other type
-                    // throws ClassCastException inside the callback.
-                    final PutObjectRequest request = (PutObjectRequest) obj;
-                    Log.e("url", request.getObjectKey());
+    Runnable runnable(final String fileurl, final int uploadType) {
+        return new Runnable() {
+            @Override
+            public void run() {
+                OssUploadUtil ossUploadUtil = new OssUploadUtil();
+                // The key is derived from the file path, and the success event returns it through
+                // request.getObjectKey().
+                final String objKey = HeadImageUtils.getObjKey(fileurl);
+                ossUploadUtil.OssUpload(getApplication(), fileurl, objKey, new MainRelease.IViewProgress() {
+                    @Override
+                    public void SuccessFul(int code, Object obj) {
+                        // This assumes the success callback passes a PutObjectRequest. Any other type
+                        // throws ClassCastException inside the callback.
+                        final PutObjectRequest request = (PutObjectRequest) obj;
+                        Log.e("url", request.getObjectKey());
 
-                    switch (uploadType) {
-                        case UPLOAD_Avatar:
-                            EventBus.getDefault().post(new UploadHeadPicEvent(1000, request.getObjectKey()));
-                            break;
-                        case UPLOAD_PICCOVER:
-                            EventBus.getDefault().post(new UploadCoverEvent(1000, request.getObjectKey()));
-                            break;
-                        case UPLOAD_VIDEOCOVER:
-                            EventBus.getDefault().post(new UploadVideoEvent(1000, request.getObjectKey()));
-                            break;
-                        case UploadVideoThumbnail:
-                            Log.e("UploadVideoThumbnail", "SuccessFul" + uploadType);
-                            EventBus.getDefault().post(new UploadVideoThumbnailEvent(1000, request.getObjectKey()));
-                            break;
-                        case COMPRESS_PICHEADPIC:
-                            EventBus.getDefault().post(new UploadHeadPicEvent(1000, request.getObjectKey()));
-                            break;
-                        case COMPRESS_PICCOVER:
-                            EventBus.getDefault().post(new UploadCoverEvent(1000, request.getObjectKey()));
-                            break;
-                        case COMPRESS_VIDEOCOVER:
-                            EventBus.getDefault().post(new UploadVideoEvent(1000, request.getObjectKey()));
-                            break;
+                        switch (uploadType) {
+                            case UPLOAD_Avatar:
+                                EventBus.getDefault().post(new UploadHeadPicEvent(1000, request.getObjectKey()));
+                                break;
+                            case UPLOAD_PICCOVER:
+                                EventBus.getDefault().post(new UploadCoverEvent(1000, request.getObjectKey()));
+                                break;
+                            case UPLOAD_VIDEOCOVER:
+                                EventBus.getDefault().post(new UploadVideoEvent(1000, request.getObjectKey()));
+                                break;
+                            case UploadVideoThumbnail:
+                                Log.e("UploadVideoThumbnail", "SuccessFul" + uploadType);
+                                EventBus.getDefault().post(new UploadVideoThumbnailEvent(1000, request.getObjectKey()));
+                                break;
+                            case COMPRESS_PICHEADPIC:
+                                EventBus.getDefault().post(new UploadHeadPicEvent(1000, request.getObjectKey()));
+                                break;
+                            case COMPRESS_PICCOVER:
+                                EventBus.getDefault().post(new UploadCoverEvent(1000, request.getObjectKey()));
+                                break;
+                            case COMPRESS_VIDEOCOVER:
+                                EventBus.getDefault().post(new UploadVideoEvent(1000, request.getObjectKey()));
+                                break;
 
-                        case 2000:
-                            EventBus.getDefault().post(new UploadIDCardEvent(2000, 1000, request.getObjectKey()));
-                            break;
-                        case 2001:
-                            EventBus.getDefault().post(new UploadIDCardEvent(2001, 1000, request.getObjectKey()));
-                            break;
+                            case 2000:
+                                EventBus.getDefault().post(new UploadIDCardEvent(2000, 1000, request.getObjectKey()));
+                                break;
+                            case 2001:
+                                EventBus.getDefault().post(new UploadIDCardEvent(2001, 1000, request.getObjectKey()));
+                                break;
+                        }
+
+
                     }
 
+                    @Override
+                    public void Failed(String error) {
+                        switch (uploadType) {
+                            case UPLOAD_Avatar:
+                                EventBus.getDefault().post(new UploadHeadPicEvent(1003, 0.0F));
+                                break;
+                            case UPLOAD_PICCOVER:
+                                EventBus.getDefault().post(new UploadCoverEvent(1003, 0.0F));
+                                break;
+                            case UPLOAD_VIDEOCOVER:
+                                EventBus.getDefault().post(new UploadVideoEvent(1003, 0.0F));
+                                break;
+                            case UploadVideoThumbnail:
+                                EventBus.getDefault().post(new UploadVideoThumbnailEvent(1003));
+                                break;
+                            case COMPRESS_PICHEADPIC:
+                                EventBus.getDefault().post(new UploadHeadPicEvent(1003, 0.0F));
+                                break;
+                            case COMPRESS_PICCOVER:
+                                EventBus.getDefault().post(new UploadCoverEvent(1003, 0.0F));
+                                break;
+                            case COMPRESS_VIDEOCOVER:
+                                EventBus.getDefault().post(new UploadVideoEvent(1003, 0.0F));
+                                break;
 
-                }
-
-                @Override
-                public void Failed(String error) {
-                    switch (uploadType) {
-                        case UPLOAD_Avatar:
-                            EventBus.getDefault().post(new UploadHeadPicEvent(1003, 0.0F));
-                            break;
-                        case UPLOAD_PICCOVER:
-                            EventBus.getDefault().post(new UploadCoverEvent(1003, 0.0F));
-                            break;
-                        case UPLOAD_VIDEOCOVER:
-                            EventBus.getDefault().post(new UploadVideoEvent(1003, 0.0F));
-                            break;
-                        case UploadVideoThumbnail:
-                            EventBus.getDefault().post(new UploadVideoThumbnailEvent(1003));
-                            break;
-                        case COMPRESS_PICHEADPIC:
-                            EventBus.getDefault().post(new UploadHeadPicEvent(1003, 0.0F));
-                            break;
-                        case COMPRESS_PICCOVER:
-                            EventBus.getDefault().post(new UploadCoverEvent(1003, 0.0F));
-                            break;
-                        case COMPRESS_VIDEOCOVER:
-                            EventBus.getDefault().post(new UploadVideoEvent(1003, 0.0F));
-                            break;
-
-                        case 2000:
-                            EventBus.getDefault().post(new UploadIDCardEvent(2000, 1003));
-                            break;
-                        case 2001:
-                            EventBus.getDefault().post(new UploadIDCardEvent(2001, 1003));
-                            break;
+                            case 2000:
+                                EventBus.getDefault().post(new UploadIDCardEvent(2000, 1003));
+                                break;
+                            case 2001:
+                                EventBus.getDefault().post(new UploadIDCardEvent(2001, 1003));
+                                break;
+                        }
                     }
-                }
 
-                @Override
-                public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
-                    // The value is a 0 to 100 scale, for example 512 of 2048 bytes gives 25.0.
-                    // With totalSize 0, float division gives NaN or Infinity instead of throwing.
-                    float percent = (float) currentSize * 1.0f / (float) totalSize * 100;
-                    Log.e("onProgress", "onProgress" + percent);
-                    // Each direct upload and its compressed variant fall through to the same event
-                    // type, so listeners see one progress stream per target.
-                    switch (uploadType) {
-                        case UPLOAD_Avatar:
-                        case COMPRESS_PICHEADPIC:
-                            EventBus.getDefault().post(new UploadHeadPicEvent(1007, percent));
-                            break;
-                        case UPLOAD_PICCOVER:
-                        case COMPRESS_PICCOVER:
-                            EventBus.getDefault().post(new UploadCoverEvent(1007, percent));
-                            break;
-                        case UPLOAD_VIDEOCOVER:
-                        case COMPRESS_VIDEOCOVER:
-                            EventBus.getDefault().post(new UploadVideoEvent(1007, percent));
-                            break;
-                        case UploadVideoThumbnail:
-                            EventBus.getDefault().post(new UploadVideoThumbnailEvent(1007, percent));
-                            break;
+                    @Override
+                    public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
+                        // The value is a 0 to 100 scale, for example 512 of 2048 bytes gives 25.0.
+                        // With totalSize 0, float division gives NaN or Infinity instead of throwing.
+                        float percent = (float) currentSize * 1.0f / (float) totalSize * 100;
+                        Log.e("onProgress", "onProgress" + percent);
+                        // Each direct upload and its compressed variant fall through to the same event
+                        // type, so listeners see one progress stream per target.
+                        switch (uploadType) {
+                            case UPLOAD_Avatar:
+                            case COMPRESS_PICHEADPIC:
+                                EventBus.getDefault().post(new UploadHeadPicEvent(1007, percent));
+                                break;
+                            case UPLOAD_PICCOVER:
+                            case COMPRESS_PICCOVER:
+                                EventBus.getDefault().post(new UploadCoverEvent(1007, percent));
+                                break;
+                            case UPLOAD_VIDEOCOVER:
+                            case COMPRESS_VIDEOCOVER:
+                                EventBus.getDefault().post(new UploadVideoEvent(1007, percent));
+                                break;
+                            case UploadVideoThumbnail:
+                                EventBus.getDefault().post(new UploadVideoThumbnailEvent(1007, percent));
+                                break;
 
-                        case 2000:
-                            EventBus.getDefault().post(new UploadIDCardEvent(2000, 1007, percent));
-                            break;
-                        case 2001:
-                            EventBus.getDefault().post(new UploadIDCardEvent(2001, 1007, percent));
-                            break;
+                            case 2000:
+                                EventBus.getDefault().post(new UploadIDCardEvent(2000, 1007, percent));
+                                break;
+                            case 2001:
+                                EventBus.getDefault().post(new UploadIDCardEvent(2001, 1007, percent));
+                                break;
+                        }
                     }
-                }
-            });
-        }
-    };
+                });
+            }
+        };
+    }
+
 }

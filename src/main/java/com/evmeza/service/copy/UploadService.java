@@ -46,7 +46,6 @@ public class UploadService extends IntentService {
     public static final int COMPRESS_PICCOVER = 500;
     public static final int COMPRESS_VIDEOCOVER = 600;
     public static final int UploadVideoThumbnail = 301;
-    private int uploadType;
     public static final String EVENT_CLASS = "event_class";
     NotificationUtils notificationUtils;
     Class eventClass;
@@ -79,11 +78,12 @@ public class UploadService extends IntentService {
         Log.e("startUploadImg", "开始压缩");
     }
 
-    public static void startUpload(Context context, String filePath, String newPath, int uploadType) {
+    public static void startUpload(Context context, String filePath, String newPath, int uploadType, String eventClass) {
         Intent intent = new Intent(context, UploadService.class);
         intent.putExtra(filePath_KEY, filePath);
         intent.putExtra(newPath_KEY, newPath);
         intent.putExtra(uploadType_KEY, uploadType);
+        intent.putExtra(EVENT_CLASS, eventClass);
         context.startService(intent);
         String fragmentName = intent.getStringExtra(EVENT_CLASS);
         if (fragmentName == null || "".equals(fragmentName)) {
@@ -115,7 +115,7 @@ public class UploadService extends IntentService {
         String newPath = intent.getStringExtra(newPath_KEY);
         // A missing extra reads as 0, which matches no case, so nothing is compressed, uploaded or
         // posted.
-        uploadType = intent.getIntExtra(uploadType_KEY, 0);
+        final int uploadType = intent.getIntExtra(uploadType_KEY, 0);
         Log.e("onHandleIntent", "开始压缩");
         switch (uploadType) {
             case UPLOAD_PICHEADPIC:
@@ -123,22 +123,22 @@ public class UploadService extends IntentService {
                 // 1002 with progress 0 is posted just before the upload thread starts, for every
                 // path that uploads.
                 EventBus.getDefault().post(new UploadHeadPicEvent(1002, 0.0F));
-                new Thread(runnable).start();
+                new Thread(runnable(fileurl, uploadType)).start();
                 break;
             case UPLOAD_PICCOVER:
                 fileurl = filePath;
                 EventBus.getDefault().post(new UploadCoverEvent(1002, 0.0F));
-                new Thread(runnable).start();
+                new Thread(runnable(fileurl, uploadType)).start();
                 break;
             case UPLOAD_VIDEOCOVER:
                 fileurl = filePath;
                 EventBus.getDefault().post(new UploadVideoEvent(1002, 0.0F));
-                new Thread(runnable).start();
+                new Thread(runnable(fileurl, uploadType)).start();
                 break;
             case UploadVideoThumbnail:
                 fileurl = filePath;
                 EventBus.getDefault().post(new UploadVideoThumbnailEvent(1002, 0.0F));
-                new Thread(runnable).start();
+                new Thread(runnable(fileurl, uploadType)).start();
                 break;
             case COMPRESS_PICHEADPIC:
                 // A null result means compression failed: 1005 is posted and no upload starts.
@@ -146,7 +146,7 @@ public class UploadService extends IntentService {
                 if (out3 != null) {
                     fileurl = out3;
                     EventBus.getDefault().post(new UploadHeadPicEvent(1002, 0.0F));
-                    new Thread(runnable).start();
+                    new Thread(runnable(fileurl, uploadType)).start();
                 } else {
                     EventBus.getDefault().post(new UploadHeadPicEvent(1005, 0.0F));
                 }
@@ -156,7 +156,7 @@ public class UploadService extends IntentService {
                 if (out2 != null) {
                     fileurl = out2;
                     EventBus.getDefault().post(new UploadCoverEvent(1002, 0.0F));
-                    new Thread(runnable).start();
+                    new Thread(runnable(fileurl, uploadType)).start();
                 } else {
                     EventBus.getDefault().post(new UploadCoverEvent(1005, 0.0F));
                 }
@@ -168,8 +168,7 @@ public class UploadService extends IntentService {
                     @Override
                     public void onStart() {
                         Log.e("compressVideoHigh", "开始压缩");
-                        // The event class is picked from the uploadType field as it stands when
-                        // the callback fires, since the listener holds no copy of its own.
+                        // The event class is picked from this intent's uploadType.
                         switch (uploadType) {
                             case COMPRESS_VIDEOCOVER:
                                 EventBus.getDefault().post(new UploadVideoEvent(1004, 0.0F));
@@ -199,7 +198,7 @@ public class UploadService extends IntentService {
                                 EventBus.getDefault().post(new UploadHeadPicEvent(1002, 0.0F));
                                 break;
                         }
-                        new Thread(runnable).start();
+                        new Thread(runnable(newPath, uploadType)).start();
                         Log.e("compressVideoHigh", "成功");
                     }
 
@@ -251,124 +250,126 @@ public class UploadService extends IntentService {
             case 2000:
                 fileurl = filePath;
                 EventBus.getDefault().post(new UploadIDCardEvent(2000, 1002, 0.0F));
-                new Thread(runnable).start();
+                new Thread(runnable(fileurl, uploadType)).start();
                 break;
             case 2001:
                 fileurl = filePath;
                 EventBus.getDefault().post(new UploadIDCardEvent(2001, 1002, 0.0F));
-                new Thread(runnable).start();
+                new Thread(runnable(fileurl, uploadType)).start();
                 break;
         }
     }
 
     /**
-     * The runnable reads the fileurl and uploadType fields when it runs on its own thread, not
-     * values captured at start, so both must be assigned before each new Thread(runnable).start().
+     * Uploads fileurl and reports under uploadType; both are fixed when the thread is created, so a
+     * later intent changes neither.
      */
-    Runnable runnable = new Runnable() {
-        @Override
-        public void run() {
-            OssUploadUtil ossUploadUtil = new OssUploadUtil();
-            // The object name is derived from the path being uploaded.
-            String objectName = HeadImageUtils.getObjKey(fileurl);
-            ossUploadUtil.OssUpload(getApplication(), fileurl, objectName, new MainRelease.IViewProgress() {
-                @Override
-                public void SuccessFul(int request, Object msg) {
-                    // The msg is cast to PutObjectRequest so its object key can be posted back to
-                    // subscribers.
-                    PutObjectRequest key = (PutObjectRequest) msg;
-                    Log.e("url", key.getObjectKey());
-                    // Both the COMPRESS_ and UPLOAD_ code of one kind post the same event class,
-                    // so subscribers see one stream whether or not compression ran. 1000 carries
-                    // the uploaded object key.
-                    switch (uploadType) {
-                        case COMPRESS_VIDEOCOVER:
-                        case UPLOAD_VIDEOCOVER:
-                            EventBus.getDefault().post(new UploadVideoEvent(1000, key.getObjectKey()));
-                            break;
-                        case UPLOAD_PICCOVER:
-                        case COMPRESS_PICCOVER:
-                            EventBus.getDefault().post(new UploadCoverEvent(1000, key.getObjectKey()));
-                            break;
-                        case UPLOAD_PICHEADPIC:
-                        case COMPRESS_PICHEADPIC:
-                            EventBus.getDefault().post(new UploadHeadPicEvent(1000, key.getObjectKey()));
-                            break;
-                        case UploadVideoThumbnail:
-                            Log.e("UploadVideoThumbnail", "SuccessFul301");
-                            EventBus.getDefault().post(new UploadVideoThumbnailEvent(1000, key.getObjectKey()));
-                            break;
-                        case 2000:
-                            EventBus.getDefault().post(new UploadIDCardEvent(2000, 1000, key.getObjectKey()));
-                            break;
-                        case 2001:
-                            EventBus.getDefault().post(new UploadIDCardEvent(2001, 1000, key.getObjectKey()));
-                            break;
+    Runnable runnable(final String fileurl, final int uploadType) {
+        return new Runnable() {
+            @Override
+            public void run() {
+                OssUploadUtil ossUploadUtil = new OssUploadUtil();
+                // The object name is derived from the path being uploaded.
+                String objectName = HeadImageUtils.getObjKey(fileurl);
+                ossUploadUtil.OssUpload(getApplication(), fileurl, objectName, new MainRelease.IViewProgress() {
+                    @Override
+                    public void SuccessFul(int request, Object msg) {
+                        // The msg is cast to PutObjectRequest so its object key can be posted back to
+                        // subscribers.
+                        PutObjectRequest key = (PutObjectRequest) msg;
+                        Log.e("url", key.getObjectKey());
+                        // Both the COMPRESS_ and UPLOAD_ code of one kind post the same event class,
+                        // so subscribers see one stream whether or not compression ran. 1000 carries
+                        // the uploaded object key.
+                        switch (uploadType) {
+                            case COMPRESS_VIDEOCOVER:
+                            case UPLOAD_VIDEOCOVER:
+                                EventBus.getDefault().post(new UploadVideoEvent(1000, key.getObjectKey()));
+                                break;
+                            case UPLOAD_PICCOVER:
+                            case COMPRESS_PICCOVER:
+                                EventBus.getDefault().post(new UploadCoverEvent(1000, key.getObjectKey()));
+                                break;
+                            case UPLOAD_PICHEADPIC:
+                            case COMPRESS_PICHEADPIC:
+                                EventBus.getDefault().post(new UploadHeadPicEvent(1000, key.getObjectKey()));
+                                break;
+                            case UploadVideoThumbnail:
+                                Log.e("UploadVideoThumbnail", "SuccessFul301");
+                                EventBus.getDefault().post(new UploadVideoThumbnailEvent(1000, key.getObjectKey()));
+                                break;
+                            case 2000:
+                                EventBus.getDefault().post(new UploadIDCardEvent(2000, 1000, key.getObjectKey()));
+                                break;
+                            case 2001:
+                                EventBus.getDefault().post(new UploadIDCardEvent(2001, 1000, key.getObjectKey()));
+                                break;
+                        }
                     }
-                }
 
-                @Override
-                public void Failed(String msg) {
-                    // 1003 marks a failed upload. The thumbnail and ID card events take no
-                    // progress value here.
-                    switch (uploadType) {
-                        case COMPRESS_VIDEOCOVER:
-                        case UPLOAD_VIDEOCOVER:
-                            EventBus.getDefault().post(new UploadVideoEvent(1003, 0.0F));
-                            break;
-                        case UPLOAD_PICCOVER:
-                        case COMPRESS_PICCOVER:
-                            EventBus.getDefault().post(new UploadCoverEvent(1003, 0.0F));
-                            break;
-                        case UPLOAD_PICHEADPIC:
-                        case COMPRESS_PICHEADPIC:
-                            EventBus.getDefault().post(new UploadHeadPicEvent(1003, 0.0F));
-                            break;
-                        case UploadVideoThumbnail:
-                            EventBus.getDefault().post(new UploadVideoThumbnailEvent(1003));
-                            break;
-                        case 2000:
-                            EventBus.getDefault().post(new UploadIDCardEvent(2000, 1003));
-                            break;
-                        case 2001:
-                            EventBus.getDefault().post(new UploadIDCardEvent(2001, 1003));
-                            break;
+                    @Override
+                    public void Failed(String msg) {
+                        // 1003 marks a failed upload. The thumbnail and ID card events take no
+                        // progress value here.
+                        switch (uploadType) {
+                            case COMPRESS_VIDEOCOVER:
+                            case UPLOAD_VIDEOCOVER:
+                                EventBus.getDefault().post(new UploadVideoEvent(1003, 0.0F));
+                                break;
+                            case UPLOAD_PICCOVER:
+                            case COMPRESS_PICCOVER:
+                                EventBus.getDefault().post(new UploadCoverEvent(1003, 0.0F));
+                                break;
+                            case UPLOAD_PICHEADPIC:
+                            case COMPRESS_PICHEADPIC:
+                                EventBus.getDefault().post(new UploadHeadPicEvent(1003, 0.0F));
+                                break;
+                            case UploadVideoThumbnail:
+                                EventBus.getDefault().post(new UploadVideoThumbnailEvent(1003));
+                                break;
+                            case 2000:
+                                EventBus.getDefault().post(new UploadIDCardEvent(2000, 1003));
+                                break;
+                            case 2001:
+                                EventBus.getDefault().post(new UploadIDCardEvent(2001, 1003));
+                                break;
+                        }
                     }
-                }
 
-                @Override
-                public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
-                    // Multiplying by 1.0F first makes the division float rather than long; 512 of
-                    // 2048 bytes gives 25.0, where integer division would give 0.
-                    float progress = currentSize * 1.0F / totalSize * 100.0F;
-                    Log.e("onProgress", "onProgress" + progress);
-                    // 1007 carries upload progress, kept apart from the 1006 compression progress.
-                    switch (uploadType) {
-                        case COMPRESS_VIDEOCOVER:
-                        case UPLOAD_VIDEOCOVER:
-                            EventBus.getDefault().post(new UploadVideoEvent(1007, progress));
-                            break;
-                        case UPLOAD_PICCOVER:
-                        case COMPRESS_PICCOVER:
-                            EventBus.getDefault().post(new UploadCoverEvent(1007, progress));
-                            break;
-                        case UPLOAD_PICHEADPIC:
-                        case COMPRESS_PICHEADPIC:
-                            EventBus.getDefault().post(new UploadHeadPicEvent(1007, progress));
-                            break;
-                        case UploadVideoThumbnail:
-                            EventBus.getDefault().post(new UploadVideoThumbnailEvent(1007, progress));
-                            break;
-                        case 2000:
-                            EventBus.getDefault().post(new UploadIDCardEvent(2000, 1007, progress));
-                            break;
-                        case 2001:
-                            EventBus.getDefault().post(new UploadIDCardEvent(2001, 1007, progress));
-                            break;
+                    @Override
+                    public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
+                        // Multiplying by 1.0F first makes the division float rather than long; 512 of
+                        // 2048 bytes gives 25.0, where integer division would give 0.
+                        float progress = currentSize * 1.0F / totalSize * 100.0F;
+                        Log.e("onProgress", "onProgress" + progress);
+                        // 1007 carries upload progress, kept apart from the 1006 compression progress.
+                        switch (uploadType) {
+                            case COMPRESS_VIDEOCOVER:
+                            case UPLOAD_VIDEOCOVER:
+                                EventBus.getDefault().post(new UploadVideoEvent(1007, progress));
+                                break;
+                            case UPLOAD_PICCOVER:
+                            case COMPRESS_PICCOVER:
+                                EventBus.getDefault().post(new UploadCoverEvent(1007, progress));
+                                break;
+                            case UPLOAD_PICHEADPIC:
+                            case COMPRESS_PICHEADPIC:
+                                EventBus.getDefault().post(new UploadHeadPicEvent(1007, progress));
+                                break;
+                            case UploadVideoThumbnail:
+                                EventBus.getDefault().post(new UploadVideoThumbnailEvent(1007, progress));
+                                break;
+                            case 2000:
+                                EventBus.getDefault().post(new UploadIDCardEvent(2000, 1007, progress));
+                                break;
+                            case 2001:
+                                EventBus.getDefault().post(new UploadIDCardEvent(2001, 1007, progress));
+                                break;
+                        }
                     }
-                }
-            });
-        }
-    };
+                });
+            }
+        };
+    }
 
 }
