@@ -43,8 +43,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +86,14 @@ public class MediaJobsTest {
             assertArrayEquals(cropped, Backend.server().object(c.picture));
             assertEquals(0, c.status);
         }
+
+        // The user leaves while a picture uploads: its reply finds no screen and changes nothing.
+        ActivityController<CertificationActivity> leaving = Robolectric.buildActivity(CertificationActivity.class).setup();
+        click(leaving.get(), R.id.relativeAddImage);
+        pickPicture(leaving.get());
+        leaving.pause().stop().destroy();
+        long until = System.currentTimeMillis() + 1500;
+        Backend.waitFor("the upload's reply", () -> System.currentTimeMillis() > until);
     }
 
     @Test

@@ -362,6 +362,10 @@ public class CompaniesActivity extends BaseActivtiy<UserPresenter> implements Ma
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // The upload may end after the user has left this screen.
+            if (isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     list.add(fileurl);

@@ -90,6 +90,10 @@ public class CertificationActivity extends BaseActivtiy<UserPresenter> implement
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // The upload may end after the user has left this screen.
+            if (isDestroyed()) {
+                return;
+            }
 
                    /*
             把图片加载到imageview

@@ -540,6 +540,10 @@ public class UserAuthenticationActivity extends BaseActivtiy<UserPresenter> impl
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // The upload may end after the user has left this screen.
+            if (isDestroyed()) {
+                return;
+            }
             switch (types) {
                 case 1://身份证正面
                     relativeImage1.setVisibility(View.VISIBLE);
