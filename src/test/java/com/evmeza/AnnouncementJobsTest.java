@@ -24,6 +24,7 @@ import com.evmeza.ui.activity.announcement.*;
 import com.evmeza.ui.activity.message.InvitationActivity;
 import com.evmeza.ui.activity.mywallet.MyDdepositAcitivity;
 import com.evmeza.ui.activity.mywallet.setpassword.SetPasswordActivity;
+import com.evmeza.ui.adapter.PicUploadAdapter;
 import com.evmeza.wxapi.WXPayEntryActivity;
 
 import org.junit.Rule;
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.*;
 
 import server.Store;
@@ -103,13 +106,21 @@ public class AnnouncementJobsTest {
     }
 
     @Test
-    public void publishStep2_timesPlacePicturesThroughOssAndFreePublishing() {
+    public void publishStep2_timesPlacePicturesThroughOssAndFreePublishing() throws Exception {
         String phone = "13900001102";
         String userId = reviewedSignIn(phone, 2);
         ReleaseActivity step2 = open(ReleaseActivity.class, step2Intent("夏季车展"));
         fillStep2(step2);
-        byte[] first = addPicture(step2);
-        byte[] second = addPicture(step2);
+        // Two pictures cropped back to back: the server holds the first upload until the second is cropped.
+        RecyclerView grid = step2.findViewById(R.id.picRecyclerView);
+        synchronized (Backend.server().store()) {
+            addTile(grid);
+            pickPicture(step2);
+            addTile(grid);
+            pickPicture(step2);
+        }
+        Backend.waitFor("both tiles", () -> grid.getAdapter().getItemCount() == 3);
+        List<String> tiles = ((PicUploadAdapter) grid.getAdapter()).getList();
 
         click(step2, R.id.butAdditional);
         click(latestDialog().findViewById(R.id.cancel));
@@ -123,8 +134,10 @@ public class AnnouncementJobsTest {
         assertEquals(days(3), a.end);
         assertEquals(days(1), a.deadline);
         assertEquals(2, a.pictures.size());
-        assertArrayEquals(first, Backend.server().object(a.pictures.get(0)));
-        assertArrayEquals(second, Backend.server().object(a.pictures.get(1)));
+        // Each tile shows its own picture, the one whose key stands at its place.
+        assertNotEquals(tiles.get(1), tiles.get(2));
+        assertArrayEquals(Files.readAllBytes(Paths.get(tiles.get(1))), Backend.server().object(a.pictures.get(0)));
+        assertArrayEquals(Files.readAllBytes(Paths.get(tiles.get(2))), Backend.server().object(a.pictures.get(1)));
     }
 
     @Test

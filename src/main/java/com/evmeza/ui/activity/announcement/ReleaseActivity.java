@@ -258,7 +258,7 @@ public class ReleaseActivity extends BaseActivtiy<ReleasePresenter> implements M
         if (!"".equals(preferences1.getString("picture9", ""))) {
             list.add("https://media.example/" + preferences1.getString("picture9", ""));
         }
-        handler.sendEmptyMessage(0);
+        handler.sendMessage(handler.obtainMessage(0, fileurl));
         preferences1.edit().commit();
     }
 
@@ -583,13 +583,14 @@ public class ReleaseActivity extends BaseActivtiy<ReleasePresenter> implements M
     /**
      * Created during field initialisation on the UI thread, so handleMessage runs there; the
      * upload callback posts here instead of touching the adapter itself. Each message appends the
-     * current fileurl, so the grid shows local paths while activityPictureList holds object keys.
+     * local path it carries, so the grid shows local paths while activityPictureList holds object
+     * keys.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            list.add(fileurl);
+            list.add((String) msg.obj);
 
             adapter.notifyDataSetChanged();
 
@@ -679,38 +680,44 @@ public class ReleaseActivity extends BaseActivtiy<ReleasePresenter> implements M
     }
 
 
-    Runnable runnable = new Runnable() {
-        @Override
-        public void run() {
+    Runnable runnable(final String fileurl) {
+        return new Runnable() {
+            @Override
+            public void run() {
 
-            String key = HeadImageUtils.getObjKey(fileurl);
-            OssUpload ossUpload = new OssUpload();
-            ossUpload.OSSupload(ReleaseActivity.this, fileurl, key, new MainRelease.IView() {
-                @Override
-                public void SuccessFul(int code, Object bean) {
-                    PutObjectRequest por = (PutObjectRequest) bean;
+                String key = HeadImageUtils.getObjKey(fileurl);
+                OssUpload ossUpload = new OssUpload();
+                ossUpload.OSSupload(ReleaseActivity.this, fileurl, key, new MainRelease.IView() {
+                    @Override
+                    public void SuccessFul(int code, Object bean) {
+                        PutObjectRequest por = (PutObjectRequest) bean;
 
-                    activityPicture = por.getObjectKey();
-                    // Keys are appended in the order uploads finish, and netWork numbers them from
-                    // activityPicture1 in that same order.
-                    activityPictureList.add(activityPicture);
+                        // Two uploads can end at once: each adds its key and posts its tile in one
+                        // step, so keys and tiles keep the same order.
+                        synchronized (activityPictureList) {
+                            activityPicture = por.getObjectKey();
+                            // Keys are appended in the order uploads finish, and netWork numbers
+                            // them from activityPicture1 in that same order.
+                            activityPictureList.add(activityPicture);
 
-                    Log.e("url", por.getObjectKey());
-                    // Only a successful upload adds a grid item, so a failed upload leaves both
-                    // lists unchanged.
-                    handler.sendEmptyMessage(0);
-                }
+                            Log.e("url", por.getObjectKey());
+                            // Only a successful upload adds a grid item, so a failed upload leaves
+                            // both lists unchanged.
+                            handler.sendMessage(handler.obtainMessage(0, fileurl));
+                        }
+                    }
 
-                @Override
-                public void Failed(String Message) {
-                    runOnUiThread(() -> Toast.makeText(ReleaseActivity.this, Message, Toast.LENGTH_SHORT).show());
-                }
-            });
+                    @Override
+                    public void Failed(String Message) {
+                        runOnUiThread(() -> Toast.makeText(ReleaseActivity.this, Message, Toast.LENGTH_SHORT).show());
+                    }
+                });
 
-            Log.e("url", "url" + fileurl);
+                Log.e("url", "url" + fileurl);
 
-        }
-    };
+            }
+        };
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -746,9 +753,8 @@ public class ReleaseActivity extends BaseActivtiy<ReleasePresenter> implements M
                     if (HeadImageUtils.isExist(HeadImageUtils.cutPhoto, ReleaseActivity.this)) {
                         fileurl = HeadImageUtils.getImageAbsolutePath(ReleaseActivity.this, HeadImageUtils.cutPhoto);
                         Log.e("fileurl", "fileurl" + fileurl);
-                        // The upload runs off the UI thread, and the runnable reads fileurl when
-                        // it starts.
-                        new Thread(runnable).start();
+                        // The upload runs off the UI thread with the fileurl it is given here.
+                        new Thread(runnable(fileurl)).start();
                     }
                     // Same reset for the cropped file once its path has been copied into fileurl.
                     HeadImageUtils.cutPhoto = null;

@@ -313,7 +313,7 @@ public class CompaniesActivity extends BaseActivtiy<UserPresenter> implements Ma
                     fileurl = HeadImageUtils.getImageAbsolutePath(this,HeadImageUtils.cutPhoto);
                     Log.e("fileurl","fileurl"+fileurl);
                     // The upload runs on a worker thread. UI changes go back through handler.
-                    new Thread(runnable).start();
+                    new Thread(runnable(fileurl, picType)).start();
                 }
                 // Cleared so a repeated result cannot upload the same crop twice.
                 HeadImageUtils.cutPhoto = null;
@@ -325,38 +325,42 @@ public class CompaniesActivity extends BaseActivtiy<UserPresenter> implements Ma
     /**
      * 上传头像等图片的逻辑
      */
-    Runnable runnable = new Runnable() {
-        @Override
-        public void run() {
-            String objectKey = HeadImageUtils.getObjKey(fileurl);
-            new OssUpload().OSSupload(activity, fileurl, objectKey, new MainRelease.IView() {
-                @Override
-                public void SuccessFul(int code, Object result) {
-                    PutObjectRequest request = (PutObjectRequest) result;
-                    Log.e("url", request.getObjectKey());
-                    // Each cover key is added before message 0 adds its local path to list, which
-                    // keeps the two lists paired by index.
-                    if (picType == 100) {
-                        activityPictureList.add(request.getObjectKey());
-                        handler.sendEmptyMessage(0);
-                    } else {
-                        // The avatar only stores its key. Message 1 shows the local file.
-                        activityPicture = request.getObjectKey();
-                        handler.sendEmptyMessage(1);
+    Runnable runnable(final String fileurl, final int picType) {
+        return new Runnable() {
+            @Override
+            public void run() {
+                String objectKey = HeadImageUtils.getObjKey(fileurl);
+                new OssUpload().OSSupload(activity, fileurl, objectKey, new MainRelease.IView() {
+                    @Override
+                    public void SuccessFul(int code, Object result) {
+                        PutObjectRequest request = (PutObjectRequest) result;
+                        Log.e("url", request.getObjectKey());
+                        // Each cover key is added before message 0 adds its local path to list, which
+                        // keeps the two lists paired by index.
+                        if (picType == 100) {
+                            synchronized (activityPictureList) {
+                                activityPictureList.add(request.getObjectKey());
+                                handler.sendMessage(handler.obtainMessage(0, fileurl));
+                            }
+                        } else {
+                            // The avatar only stores its key. Message 1 shows the local file.
+                            activityPicture = request.getObjectKey();
+                            handler.sendMessage(handler.obtainMessage(1, fileurl));
+                        }
                     }
-                }
 
-                @Override
-                public void Failed(String msg) {
-                    runOnUiThread(() -> Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show());
-                }
-            });
-            Log.e("url", "url" + fileurl);
-        }
-    };
+                    @Override
+                    public void Failed(String msg) {
+                        runOnUiThread(() -> Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show());
+                    }
+                });
+                Log.e("url", "url" + fileurl);
+            }
+        };
+    }
     /**
      * Built while the activity is constructed on the main thread, so handleMessage runs there. It
-     * reads fileurl when the message is handled.
+     * shows the local path that each message carries.
      */
     Handler handler = new Handler() {
         @Override
@@ -368,11 +372,11 @@ public class CompaniesActivity extends BaseActivtiy<UserPresenter> implements Ma
             }
             switch (msg.what) {
                 case 0:
-                    list.add(fileurl);
+                    list.add((String) msg.obj);
                     adapter.notifyDataSetChanged();
                     break;
                 case 1:
-                    Glide.with(activity).load(fileurl).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imgHead);
+                    Glide.with(activity).load((String) msg.obj).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imgHead);
                     break;
             }
         }

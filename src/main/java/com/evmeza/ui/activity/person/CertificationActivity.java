@@ -60,8 +60,8 @@ public class CertificationActivity extends BaseActivtiy<UserPresenter> implement
     ImageView image;
 
     /**
-     * Absolute path of the cropped image. It is set in onActivityResult and read by both the
-     * upload thread and the handler that shows the picture.
+     * Absolute path of the cropped image. It is set in onActivityResult and handed to the upload
+     * thread, whose message gives it to the handler that shows the picture.
      */
     private String fileurl;
     private final int permissionsCode = 101;
@@ -99,41 +99,43 @@ public class CertificationActivity extends BaseActivtiy<UserPresenter> implement
             把图片加载到imageview
              */
             Glide.with(CertificationActivity.this)
-                    .load(fileurl)
+                    .load((String) msg.obj)
                     .into(image);
         }
     };
     /**
      * Started on a new Thread from onActivityResult so the upload does not run on the main thread.
      */
-    Runnable runnable = new Runnable() {
-        @Override
-        public void run() {
-            //在这里一般要写Oss的Key
-            String url = HeadImageUtils.getObjKey(fileurl);
-    /*
-    调取Oss的上传功能
-     */
-            OssUpload oss = new OssUpload();
-            oss.OSSupload(CertificationActivity.this, fileurl, url, new MainRelease.IView() {
-                @Override
-                public void SuccessFul(int code, Object data) {
-                    PutObjectRequest p = (PutObjectRequest) data;
-                    Log.e("url", p.getObjectKey());
-                    // Set only on success, so a failed upload leaves the previous key, or "", in
-                    // place.
-                    picture =  p.getObjectKey();
-                    handler.sendEmptyMessage(0);
-                }
+    Runnable runnable(final String fileurl) {
+        return new Runnable() {
+            @Override
+            public void run() {
+                //在这里一般要写Oss的Key
+                String url = HeadImageUtils.getObjKey(fileurl);
+        /*
+        调取Oss的上传功能
+         */
+                OssUpload oss = new OssUpload();
+                oss.OSSupload(CertificationActivity.this, fileurl, url, new MainRelease.IView() {
+                    @Override
+                    public void SuccessFul(int code, Object data) {
+                        PutObjectRequest p = (PutObjectRequest) data;
+                        Log.e("url", p.getObjectKey());
+                        // Set only on success, so a failed upload leaves the previous key, or "", in
+                        // place.
+                        picture =  p.getObjectKey();
+                        handler.sendMessage(handler.obtainMessage(0, fileurl));
+                    }
 
-                @Override
-                public void Failed(String msg) {
-                    runOnUiThread(() -> Toast.makeText(CertificationActivity.this,msg,Toast.LENGTH_SHORT).show());
-                }
-            });
-            Log.e("url", "url" + fileurl);
-        }
-    };
+                    @Override
+                    public void Failed(String msg) {
+                        runOnUiThread(() -> Toast.makeText(CertificationActivity.this,msg,Toast.LENGTH_SHORT).show());
+                    }
+                });
+                Log.e("url", "url" + fileurl);
+            }
+        };
+    }
     @Override
     public UserPresenter bindPresenter() {
         return new UserPresenter(this);
@@ -279,7 +281,7 @@ public class CertificationActivity extends BaseActivtiy<UserPresenter> implement
                     if (HeadImageUtils.isExist(HeadImageUtils.cutPhoto, this)) {
                         fileurl = HeadImageUtils.getImageAbsolutePath(this, HeadImageUtils.cutPhoto);
                         Log.e("fileurl", "fileurl" + fileurl);
-                        new Thread(runnable).start();
+                        new Thread(runnable(fileurl)).start();
                     }
                     // Cleared even when the file does not exist, so a stale crop is never uploaded
                     // again.

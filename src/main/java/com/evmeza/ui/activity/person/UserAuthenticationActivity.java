@@ -108,8 +108,8 @@ public class UserAuthenticationActivity extends BaseActivtiy<UserPresenter> impl
     private int isAuthentication = 2; //0 审核中 1 已认证 2 未认证或审核失败
 
     /**
-     * Picture slot: 1 front, 2 back, 3 licence. Set by the picker tapped and read by both the
-     * upload callback and the handler.
+     * Picture slot: 1 front, 2 back, 3 licence. Set by the picker tapped; each upload takes the slot
+     * it was started for to its callback and the handler.
      */
     private int types;
     private String fileurl;
@@ -544,23 +544,23 @@ public class UserAuthenticationActivity extends BaseActivtiy<UserPresenter> impl
             if (isDestroyed()) {
                 return;
             }
-            switch (types) {
+            switch (msg.what) {
                 case 1://身份证正面
                     relativeImage1.setVisibility(View.VISIBLE);
                     textState1.setVisibility(View.GONE);
-                    Glide.with(UserAuthenticationActivity.this).load(fileurl).into(image1);
+                    Glide.with(UserAuthenticationActivity.this).load((String) msg.obj).into(image1);
 
                     break;
                 case 2: //身份证反面
                     relativeImage2.setVisibility(View.VISIBLE);
                     textState2.setVisibility(View.GONE);
-                    Glide.with(UserAuthenticationActivity.this).load(fileurl).into(image2);
+                    Glide.with(UserAuthenticationActivity.this).load((String) msg.obj).into(image2);
 
                     break;
                 case 3: //营业执照
                     relativeImage3.setVisibility(View.VISIBLE);
                     textState3.setVisibility(View.GONE);
-                    Glide.with(UserAuthenticationActivity.this).load(fileurl).into(image3);
+                    Glide.with(UserAuthenticationActivity.this).load((String) msg.obj).into(image3);
 
                     break;
             }
@@ -597,7 +597,7 @@ public class UserAuthenticationActivity extends BaseActivtiy<UserPresenter> impl
                     if (HeadImageUtils.isExist(HeadImageUtils.cutPhoto, UserAuthenticationActivity.this)) {
                         fileurl = HeadImageUtils.getImageAbsolutePath(UserAuthenticationActivity.this, HeadImageUtils.cutPhoto);
                         Log.e("fileurl", "fileurl" + fileurl);
-                        new Thread(runnable).start();
+                        new Thread(runnable(fileurl, types)).start();
                     }
                     // Cleared for the same reason; the upload itself runs on a new thread.
                     HeadImageUtils.cutPhoto = null;
@@ -673,52 +673,53 @@ public class UserAuthenticationActivity extends BaseActivtiy<UserPresenter> impl
     /**
      * Runs off the main thread. getObjKey names the OSS object after the local file.
      */
-    Runnable runnable = new Runnable() {
-        @Override
-        public void run() {
-            String name1 = HeadImageUtils.getObjKey(fileurl);
-            OssUpload ossUpload = new OssUpload();
-            ossUpload.OSSupload(UserAuthenticationActivity.this, fileurl, name1, new MainRelease.IView() {
+    Runnable runnable(final String fileurl, final int types) {
+        return new Runnable() {
+            @Override
+            public void run() {
+                String name1 = HeadImageUtils.getObjKey(fileurl);
+                OssUpload ossUpload = new OssUpload();
+                ossUpload.OSSupload(UserAuthenticationActivity.this, fileurl, name1, new MainRelease.IView() {
 
-                @Override
-                public void SuccessFul(int code, Object data) {
-                    PutObjectRequest o1 = (PutObjectRequest) data;
-                    Log.e("url", o1.getObjectKey());
-                    // types is read only when the upload finishes and is never captured at pick
-                    // time. The key goes to whichever slot types names at that moment.
-                    switch (types) {
-                        case 1: //身份证正面
-                            // Only keys from uploads made on this screen fill frontIdentification
-                            // and backIdentification. Server images shown in initView do not, so
-                            // after a failed review both sides must be uploaded again before
-                            // submitting.
-                            frontIdentification = o1.getObjectKey();
-                            break;
-                        case 2: //身份证反面
-                            backIdentification = o1.getObjectKey();
+                    @Override
+                    public void SuccessFul(int code, Object data) {
+                        PutObjectRequest o1 = (PutObjectRequest) data;
+                        Log.e("url", o1.getObjectKey());
+                        // types is the slot this upload was started for; the key goes there.
+                        switch (types) {
+                            case 1: //身份证正面
+                                // Only keys from uploads made on this screen fill frontIdentification
+                                // and backIdentification. Server images shown in initView do not, so
+                                // after a failed review both sides must be uploaded again before
+                                // submitting.
+                                frontIdentification = o1.getObjectKey();
+                                break;
+                            case 2: //身份证反面
+                                backIdentification = o1.getObjectKey();
 
-                            break;
-                        case 3: //营业执照
-                            businessLicence = o1.getObjectKey();
+                                break;
+                            case 3: //营业执照
+                                businessLicence = o1.getObjectKey();
 
-                            break;
+                                break;
+                        }
+
+
+                        // The preview refresh goes through the handler instead of being done in this
+                        // callback.
+                        handler.sendMessage(handler.obtainMessage(types, fileurl));
+
                     }
 
+                    @Override
+                    public void Failed(String msg) {
+                        runOnUiThread(() -> Toast.makeText(UserAuthenticationActivity.this, msg, Toast.LENGTH_SHORT).show());
+                    }
+                });
+                Log.e("url", "url" + fileurl);
 
-                    // The preview refresh goes through the handler instead of being done in this
-                    // callback.
-                    handler.sendEmptyMessage(0);
-
-                }
-
-                @Override
-                public void Failed(String msg) {
-                    runOnUiThread(() -> Toast.makeText(UserAuthenticationActivity.this, msg, Toast.LENGTH_SHORT).show());
-                }
-            });
-            Log.e("url", "url" + fileurl);
-
-        }
-    };
+            }
+        };
+    }
 
 }
