@@ -241,6 +241,25 @@ public class ProfileJobsTest {
         assertEquals("分享失败！", toast());
     }
 
+    /** A profile page opened over another shows its own dynamics only; closing it leaves the first page's list as it was. */
+    @Test
+    public void homePage_aSecondPageOverTheFirstKeepsItsOwnDynamics() {
+        String first = Backend.signIn(phone(), 1);
+        ok(api().apiIssuedynamic(form("Title", "第一位的动态", "photo", "k/a.jpg")).toBlocking().first());
+        String second = Backend.signIn(phone(), 1);
+        ok(api().apiIssuedynamic(form("Title", "第二位的动态", "photo", "k/b.jpg")).toBlocking().first());
+        Backend.signIn(phone(), 2);
+        PersonalHomePageActivity below = open(PersonalHomePageActivity.class,
+                new Intent(app(), PersonalHomePageActivity.class).putExtra("id", first));
+        Backend.waitFor("the first page's dynamics", () -> Backend.texts(below).contains("第一位的动态"));
+        ActivityController<PersonalHomePageActivity> above = Robolectric.buildActivity(PersonalHomePageActivity.class,
+                new Intent(app(), PersonalHomePageActivity.class).putExtra("id", second)).setup();
+        Backend.waitFor("the second page's dynamics", () -> Backend.texts(above.get()).contains("第二位的动态"));
+        assertFalse(Backend.texts(above.get()).contains("第一位的动态"));
+        above.pause().stop().destroy();
+        assertEquals(1, ((ListView) below.findViewById(R.id.dynamicListView)).getAdapter().getCount());
+    }
+
     @Test
     public void performanceExperience_addedFromTheOwnPage() {
         String phone = phone();

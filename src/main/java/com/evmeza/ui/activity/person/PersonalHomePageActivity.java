@@ -198,10 +198,10 @@ public class PersonalHomePageActivity extends BaseActivtiy {
 
     private Adapter_Page adapter;
     /**
-     * perIs, myFlag, userId, page, list and userPresenter are static because the nested fragments
-     * and adapters are static classes and read them directly. They outlive any one activity
-     * instance. onDestroy resets list, page, myFlag and userPresenter. perIs and userId keep the values from
-     * the last profile loaded.
+     * perIs, myFlag, userId and userPresenter are static because the nested fragments and adapters
+     * are static classes and read them directly. They outlive any one activity instance. onDestroy
+     * resets myFlag and userPresenter. perIs and userId keep the values from the last profile
+     * loaded. The dynamics and their page are DynamicFragment's own.
      */
     private static int perIs = 1;//1：个人 2：公司
     private static int myFlag = 0;//(0不是自己查看 1自己查看)
@@ -220,8 +220,6 @@ public class PersonalHomePageActivity extends BaseActivtiy {
     private ListDialog reasonDialog;
     private String artisteId = "";
     private static String userId;
-    private static int page = 1;
-    private static ArrayList<DynamicBean.DataBean.DynamicsBean> list = new ArrayList<>();
     private static UserPresenter userPresenter;
     private VideoPreviewDialog previewDialog;
     private PicPreviewDialog picPreviewDialog;
@@ -253,10 +251,6 @@ public class PersonalHomePageActivity extends BaseActivtiy {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the shared dynamics list and paging so the next instance starts at page 1 with
-        // nothing stale.
-        list.clear();
-        page = 1;
         myFlag=0;
         userPresenter = null;
         if (mImmersionBar != null) {
@@ -1140,6 +1134,9 @@ public class PersonalHomePageActivity extends BaseActivtiy {
         private DynamicAdapter dynamicAdapter;
         @BindView(R.id.sendDynamic)
         CardView sendDynamic;
+        // This page's own dynamics and page, apart from another profile page open above or below.
+        private ArrayList<DynamicBean.DataBean.DynamicsBean> list = new ArrayList<>();
+        private int page = 1;
 
         @Nullable
         @Override
@@ -1170,7 +1167,7 @@ public class PersonalHomePageActivity extends BaseActivtiy {
             params.put("access_token", preferences.getString("access_token", ""));
             params.put("id", userId);
             params.put("page", page);
-            // 20 dynamics per page, and page is the shared static counter.
+            // 20 dynamics per page.
             params.put("limit", 20);
             userPresenter.apiAuthDynamic(params, new MainUser.IView() {
                 @Override
@@ -1679,12 +1676,11 @@ public class PersonalHomePageActivity extends BaseActivtiy {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Refreshing dynamics clears the shared list and restarts at page 1 before
-                // fetching.
+                // Refreshing dynamics clears the list and restarts at page 1 before fetching.
                 if (index == 0) {
                     if (dynamicFragment != null) {
-                        list.clear();
-                        page = 1;
+                        dynamicFragment.list.clear();
+                        dynamicFragment.page = 1;
                         dynamicFragment.setData();
                     }
                 }
@@ -1705,9 +1701,9 @@ public class PersonalHomePageActivity extends BaseActivtiy {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 if (index == 0) {
                     if (dynamicFragment != null) {
-                        // Load-more advances the shared page. If that page is empty,
-                        // DynamicFragment steps it back.
-                        page = page + 1;
+                        // Load-more advances the page. If that page is empty, DynamicFragment
+                        // steps it back.
+                        dynamicFragment.page = dynamicFragment.page + 1;
                         dynamicFragment.setData();
 
                     }
