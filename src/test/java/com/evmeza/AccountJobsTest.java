@@ -84,6 +84,9 @@ public class AccountJobsTest {
         Backend.waitFor("registered", reg::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         next(MainActivity.class);
+        // neither the password nor the code is kept on the device
+        SharedPreferences kept = RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0);
+        assertFalse(kept.contains("password") || kept.contains("vercode"));
         synchronized (store) {
             Store.User u = store.userByPhone(phone);
             assertEquals(2, u.type);

@@ -209,10 +209,9 @@ public class RegModel extends BaseModel implements RegView.Model {
 
     }
 
+    // Only the phone is kept on the device; the password and the code are not written down.
     private void savaUserInfo(String mobile, String password, String vercode){
         SPUtils.put(context,"mobile",mobile);
-        SPUtils.put(context,"password",password);
-        SPUtils.put(context,"vercode",vercode);
     }
 
 
