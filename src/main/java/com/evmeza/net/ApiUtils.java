@@ -2,8 +2,8 @@ package com.evmeza.net;
 
 public class ApiUtils {
 
-    public static final String BASEURL = "http://z.app.example";
-    public static final String BASEURL_PAY = "http://s.app.example";
+    public static final String BASEURL = "https://z.app.example";
+    public static final String BASEURL_PAY = "https://s.app.example";
 
     /**
      * 签到

@@ -27,7 +27,7 @@ public class BondModel extends BaseModel implements MainBond.IModel {
     /**
      * 网络请求对象
      */
-    private ApiServer apiServer = RetrofitUtils.newInstance("http://api.example").create(ApiServer.class);
+    private ApiServer apiServer = RetrofitUtils.newInstance("https://api.example").create(ApiServer.class);
 
     /**
      * Needed to show the login prompt when a reply says the user is not logged in.

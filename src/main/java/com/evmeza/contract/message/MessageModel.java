@@ -33,7 +33,7 @@ public class MessageModel extends BaseModel implements MainMessage.IModel {
      * One service per model, built in the field initializer, so it exists before the constructor
      * body runs.
      */
-    private ApiServer apiServer = RetrofitUtils.newInstance("http://api.example").create(ApiServer.class);
+    private ApiServer apiServer = RetrofitUtils.newInstance("https://api.example").create(ApiServer.class);
 
     public MessageModel(Context context) {
         super(context);

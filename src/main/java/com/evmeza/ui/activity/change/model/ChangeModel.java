@@ -22,7 +22,7 @@ public class ChangeModel extends BaseModel implements ChangeView.Model {
     public ChangeModel(Context context) {
         super(context);
         this.context=context;
-        apiServer=RetrofitUtils.newInstance("http://api.example").create(ApiServer.class);
+        apiServer=RetrofitUtils.newInstance("https://api.example").create(ApiServer.class);
     }
 
 

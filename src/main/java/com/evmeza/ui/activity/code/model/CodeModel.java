@@ -20,7 +20,7 @@ public class CodeModel extends BaseModel implements CodeView.Model {
      * Built when the field initializes, before the constructor body runs, so it does not depend on
      * context.
      */
-    private ApiServer apiServer = RetrofitUtils.newInstance("http://z.sample-api.example").create(ApiServer.class);
+    private ApiServer apiServer = RetrofitUtils.newInstance("https://z.sample-api.example").create(ApiServer.class);
 
     public CodeModel(Context context) {
         super(context);

@@ -18,7 +18,7 @@ public class CompaniesModel extends BaseModel implements CompaniesView.Model{
     /**
      * Each model instance creates its own Retrofit service for this base URL.
      */
-    private ApiServer apiServer = RetrofitUtils.newInstance("http://z.example").create(ApiServer.class);
+    private ApiServer apiServer = RetrofitUtils.newInstance("https://z.example").create(ApiServer.class);
 
     public CompaniesModel(Context context) {
         super(context);

@@ -14,7 +14,7 @@ public class MyWalletModel extends BaseModel implements MyWalletView.Model {
 
     public MyWalletModel(Context context) {
         super(context);
-        apiServer = RetrofitUtils.newInstance("http://api.example").create(ApiServer.class);
+        apiServer = RetrofitUtils.newInstance("https://api.example").create(ApiServer.class);
         this.context = context;
     }
 

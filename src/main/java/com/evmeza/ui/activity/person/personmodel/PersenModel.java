@@ -18,7 +18,7 @@ public class PersenModel extends BaseModel implements PersonView.Model {
 
     public PersenModel(Context context) {
         super(context);
-        apiServer = RetrofitUtils.newInstance("http://z.app.example").create(ApiServer.class);
+        apiServer = RetrofitUtils.newInstance("https://z.app.example").create(ApiServer.class);
         this.context = context;
     }
 

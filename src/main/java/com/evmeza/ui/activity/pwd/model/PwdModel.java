@@ -18,7 +18,7 @@ public class PwdModel extends BaseModel implements PwdView.Model {
         this.context = context;
     }
 
-    private ApiServer apiServer = RetrofitUtils.newInstance("http://server.example").create(ApiServer.class);
+    private ApiServer apiServer = RetrofitUtils.newInstance("https://server.example").create(ApiServer.class);
 
     @Override
     public void setReg(String phone, String pwd, final PwdView.View view) {

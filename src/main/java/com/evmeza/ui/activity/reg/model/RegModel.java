@@ -29,7 +29,7 @@ public class RegModel extends BaseModel implements RegView.Model {
 
     public RegModel(Context base) {
         super(base);
-        apiServer = RetrofitUtils.newInstance("http://api.example").create(ApiServer.class);
+        apiServer = RetrofitUtils.newInstance("https://api.example").create(ApiServer.class);
         context = base;
     }
 

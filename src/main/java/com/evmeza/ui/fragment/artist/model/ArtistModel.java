@@ -16,7 +16,7 @@ public class ArtistModel extends BaseModel implements ArtistView.Model{
     public ArtistModel(Context context) {
         super(context);
         this.context = context;
-        apiServer = RetrofitUtils.newInstance("http://z.example").create(ApiServer.class);
+        apiServer = RetrofitUtils.newInstance("https://z.example").create(ApiServer.class);
 
     }
     //保存SP字段

@@ -16,7 +16,7 @@ import com.evmeza.utils.SPUtils;
  */
 public class DynamicModel extends BaseModel implements DynamicView.Model {
     private Context context;
-    private ApiServer apiServer = RetrofitUtils.newInstance("http://api.example").create(ApiServer.class);
+    private ApiServer apiServer = RetrofitUtils.newInstance("https://api.example").create(ApiServer.class);
 
     public DynamicModel(Context context) {
         super(context);

@@ -13,7 +13,7 @@ import com.evmeza.utils.SPUtils;
  * Model for the "my" screen. It keeps its own Context so it can write login data through SPUtils.
  */
 public class MyModel extends BaseModel implements MyView.Model {
-    private ApiServer apiServer = RetrofitUtils.newInstance("http://api.example").create(ApiServer.class);
+    private ApiServer apiServer = RetrofitUtils.newInstance("https://api.example").create(ApiServer.class);
     private Context context;
 
     public MyModel(Context context) {

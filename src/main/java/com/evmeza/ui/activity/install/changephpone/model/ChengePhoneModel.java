@@ -17,7 +17,7 @@ public class ChengePhoneModel extends BaseModel implements ChangePhoneView.Model
     /**
      * Each model instance builds its own Retrofit ApiServer with a fixed base URL.
      */
-    private ApiServer apiServer= RetrofitUtils.newInstance("http://api.example").create(ApiServer.class);
+    private ApiServer apiServer= RetrofitUtils.newInstance("https://api.example").create(ApiServer.class);
     private Context context;
 
 

@@ -14,7 +14,7 @@ import com.evmeza.utils.SPUtils;
  */
 public class OrderdetailsModel extends BaseModel implements OrderdetailsView.Model {
     private Context context;
-    private ApiServer apiServer = RetrofitUtils.newInstance("http://api.example").create(ApiServer.class);
+    private ApiServer apiServer = RetrofitUtils.newInstance("https://api.example").create(ApiServer.class);
 
     public OrderdetailsModel(Context context) {
         super(context);

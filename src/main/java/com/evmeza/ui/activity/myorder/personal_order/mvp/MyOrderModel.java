@@ -14,7 +14,7 @@ import com.evmeza.utils.SPUtils;
  */
 public class MyOrderModel extends BaseModel implements MyOrderView.Model {
     private Context context;
-    private ApiServer apiServer = RetrofitUtils.newInstance("http://api.example").create(ApiServer.class);
+    private ApiServer apiServer = RetrofitUtils.newInstance("https://api.example").create(ApiServer.class);
 
     public MyOrderModel(Context context) {
         super(context);

@@ -15,7 +15,7 @@ public class BindingModel extends BaseModel implements BindingView.Model {
 
     public BindingModel(Context context) {
         super(context);
-        apiServer = RetrofitUtils.newInstance("http://api.example").create(ApiServer.class);
+        apiServer = RetrofitUtils.newInstance("https://api.example").create(ApiServer.class);
         this.context = context;
     }
 

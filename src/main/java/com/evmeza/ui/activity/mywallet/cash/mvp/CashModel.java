@@ -17,7 +17,7 @@ public class CashModel extends BaseModel implements CashView.Model {
     /**
      * Built per model instance while fields are initialised, before the constructor body runs.
      */
-    private ApiServer apiServer= RetrofitUtils.newInstance("http://api.example").create(ApiServer.class);
+    private ApiServer apiServer= RetrofitUtils.newInstance("https://api.example").create(ApiServer.class);
 
     public CashModel(Context context) {
         super(context);

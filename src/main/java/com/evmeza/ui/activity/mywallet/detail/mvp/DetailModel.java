@@ -19,7 +19,7 @@ public class DetailModel extends BaseModel implements DetailView.Model {
     public DetailModel(Context context) {
         super(context);
         this.context = context;
-        apiServer = RetrofitUtils.newInstance("http://api.example").create(ApiServer.class);
+        apiServer = RetrofitUtils.newInstance("https://api.example").create(ApiServer.class);
     }
 
     /**

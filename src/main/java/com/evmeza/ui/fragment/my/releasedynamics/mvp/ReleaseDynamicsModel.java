@@ -13,7 +13,7 @@ import com.evmeza.utils.SPUtils;
  * stored Context.
  */
 public class ReleaseDynamicsModel extends BaseModel implements ReleaseDynamicsView.Model {
-    private ApiServer apiServer = RetrofitUtils.newInstance("http://api.example").create(ApiServer.class);
+    private ApiServer apiServer = RetrofitUtils.newInstance("https://api.example").create(ApiServer.class);
     private Context context;
 
     public ReleaseDynamicsModel(Context context) {
