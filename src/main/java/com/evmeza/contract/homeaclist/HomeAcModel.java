@@ -320,10 +320,7 @@ public class HomeAcModel extends BaseModel implements MainHomeAc.IModel {
                     @Override
                     public void onNext(CodeBean bean) {
                         if (bean.getCode() == 0) {
-                            // Success here is tagged 1007, the same tag apiDetailGet uses. A
-                            // listener that switches on the tag alone cannot tell the two apart;
-                            // this payload is a CodeBean, not a MyAcDetailsBean.
-                            callBack.SuccessFul(1007, bean);
+                            callBack.SuccessFul(MainHomeAc.SENDACTIVITYINVITATION, bean);
                         } else if (bean.getCode()==1001||bean.getMsg().equals("Unauthorized")) {
                             ExitLogin.exitLogin(context,"用户未登陆,点击确定进行登陆");
                         } else {

@@ -55,7 +55,7 @@ public class SearchModel extends BaseModel implements MainSearch.IModel {
                     @Override
                     public void onNext(ArtistBean bean) {
                         if (bean.getCode() == 0) {
-                            callBack.SuccessMessageFul(MainSearch.APIAUTHSEARCH, bean);
+                            callBack.SuccessMessageFul(MainSearch.APIAUTHSEARCHARTIST, bean);
                         } else if (bean.getCode() == 1001 || bean.getMsg().equals("Unauthorized")) {
                             ExitLogin.exitLogin(context, "用户未登陆,点击确定进行登陆");
                         } else {
