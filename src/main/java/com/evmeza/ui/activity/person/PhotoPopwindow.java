@@ -34,7 +34,8 @@ public class PhotoPopwindow extends PopupWindow implements View.OnClickListener 
         mbtnTakePhoto.setOnClickListener(this);
         mbtnChooseFromAlbum.setOnClickListener(this);
         mbtnCancle.setOnClickListener(this);
-        //设置PopWindow的高度
+        //设置PopWindow的宽度和高度
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         //设置背景
         

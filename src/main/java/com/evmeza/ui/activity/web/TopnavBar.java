@@ -139,7 +139,7 @@ public class TopnavBar extends LinearLayout {
         titletextsize = ta.getDimension(0, 17);
         lefttextsize = ta.getDimension(2, 17);
         righttextsize = ta.getDimension(7, 17);
-        hasleft = ta.getBoolean(1, true);
+        hasleft = ta.getBoolean(15, true);
         DisplayMetrics dm = new DisplayMetrics();
         // Defaults to opaque black. Each of the three texts falls back to this color.
         textColor = ta.getColor(12, 0xFF000000);
